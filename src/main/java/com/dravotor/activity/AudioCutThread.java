@@ -1,0 +1,58 @@
+package com.dravotor.activity;
+
+import com.loopixo.lovephototovideomaker.R;
+import com.soundfile.editor.AudioEditor;
+
+import java.io.File;
+
+/**
+ * Writes the selected range to a file, checks it, then reports the result through the handler.
+ */
+class AudioCutThread extends Thread {
+    private final CharSequence label;
+    private final String path;
+    final VideoSongEditScreen screen;
+    private final int value;
+    private final int start;
+    private final int end;
+
+    AudioCutThread(VideoSongEditScreen videoSongEditScreen, String str, int i, int i2, CharSequence charSequence, int i3) {
+        this.screen = videoSongEditScreen;
+        this.path = str;
+        this.start = i;
+        this.end = i2;
+        this.label = charSequence;
+        this.value = i3;
+    }
+
+    @Override
+    public void run() {
+        CharSequence obj;
+        CharSequence charSequence;
+        File file = new File(this.path);
+        try {
+            // The third argument is a length. For example, start 100 and end 350 write 250.
+            this.screen.audioEditor.writeFile(file, this.start, this.end - this.start);
+            AlwaysContinueCallback alwaysContinueCallback = new AlwaysContinueCallback(this);
+            // Reopens the written file as a check; the result is dropped, and a failure is
+            // reported like a write error.
+            AudioEditor.create(this.path, alwaysContinueCallback);
+        } catch (Exception e) {
+            this.screen.progressDialog.dismiss();
+            // Matched by exact message text; for a full disk the exception is dropped, so only the
+            // text is shown.
+            if ("No space left on device".equals(e.getMessage())) {
+                obj = this.screen.getResources().getText(R.string.no_space_error);
+                e = null;
+            } else {
+                obj = this.screen.getResources().getText(R.string.write_error);
+            }
+            charSequence = obj;
+            this.screen.handler.post(new WriteErrorRunnable(this, charSequence, e));
+            return;
+        }
+        this.screen.progressDialog.dismiss();
+        // The label and value pass through unchanged to saveResult.
+        this.screen.handler.post(new SaveResultRunnable(this, this.label, this.path, file, this.value));
+    }
+}

@@ -1,0 +1,35 @@
+package com.dravotor.activity;
+
+import android.media.MediaPlayer;
+
+import java.io.IOException;
+
+/**
+ * Runs the seek test, then prepares a player for the audio file.
+ */
+class MediaPlayerPrepareThread extends Thread {
+    final VideoSongEditScreen screen;
+
+    MediaPlayerPrepareThread(VideoSongEditScreen videoSongEditScreen) {
+        this.screen = videoSongEditScreen;
+    }
+
+    @Override
+    public void run() {
+        // The seek test finishes before the player is created.
+        this.screen.settings = SeekTest.canSeekAccurately(this.screen.getPreferences(0));
+        System.out.println("Seek test done, creating media player.");
+        try {
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(this.screen.audioFile.getAbsolutePath());
+            // Stream type 3 is AudioManager.STREAM_MUSIC.
+            mediaPlayer.setAudioStreamType(3);
+            mediaPlayer.prepare();
+            // Set only after prepare succeeds; on failure the field is left unchanged.
+            this.screen.mediaPlayer = mediaPlayer;
+        } catch (IOException e) {
+            // Only IOException is caught, and its error is shown through the handler.
+            this.screen.handler.post(new ReadErrorRunnable(this, e));
+        }
+    }
+}

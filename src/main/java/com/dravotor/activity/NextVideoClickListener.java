@@ -1,0 +1,30 @@
+package com.dravotor.activity;
+
+import android.view.View;
+
+import com.dravotor.adapter.VideoAlbumAdapter;
+import com.dravotor.data.VideoData;
+
+class NextVideoClickListener implements View.OnClickListener {
+
+    SimpleMediaPlayerScreen screen;
+
+    NextVideoClickListener(SimpleMediaPlayerScreen simpleMediaPlayerScreen) {
+
+        this.screen = simpleMediaPlayerScreen;
+    }
+
+    public void onClick(View view) {
+
+        // Advances only when a later item exists. savedState gets the new index before
+        // videoPosition increments, so both end equal.
+        if (screen.videoPosition < VideoAlbumAdapter.videoList.size() - 1) {
+            screen.savedState = screen.videoPosition + 1;
+            SimpleMediaPlayerScreen.videoPath = ((VideoData) VideoAlbumAdapter.videoList.get(screen.savedState)).videoPath;
+            screen.videoView.setVideo(SimpleMediaPlayerScreen.videoPath);
+            screen.videoView.start();
+            screen.videoView.invalidate();
+            screen.videoPosition++;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dravotor.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.exampleqwe.foldergallery.MyApplication;
+import com.dravotor.model.AudioTrackInfo;
+import com.dravotor.util.ActivityTransitions;
+
+class OpenImageSelectionClickListener implements View.OnClickListener {
+	final VideoVideoAlbumScreen owner;
+
+	OpenImageSelectionClickListener(VideoVideoAlbumScreen owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Starts a fresh project by leaving edit mode and clearing any chosen music before opening
+	 * image selection.
+	 */
+	@Override
+	public void onClick(View v) {
+		MyApplication.isEditMode = false;
+		MyApplication.getInstance().setMusicData((AudioTrackInfo) null);
+		Intent imgSlct = new Intent(owner, ImageSelectionScreen.class);
+		ActivityTransitions.startActivity(v, imgSlct);
+	}
+}

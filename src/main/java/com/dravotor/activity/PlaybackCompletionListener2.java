@@ -1,0 +1,17 @@
+package com.dravotor.activity;
+
+import android.media.MediaPlayer;
+
+import com.dravotor.util.Logger;
+
+class PlaybackCompletionListener2
+        implements MediaPlayer.OnCompletionListener {
+
+    /**
+     * Stores the completion moment in SettingsLoader.lastCallbackTime as wall-clock milliseconds.
+     */
+    public synchronized void onCompletion(MediaPlayer mediaPlayer) {
+        Logger.debug("Ringdroid", "Got callback");
+        SettingsLoader.lastCallbackTime = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,30 @@
+package com.dravotor.activity;
+
+import android.content.DialogInterface;
+
+import com.dravotor.util.AppPreferences;
+
+/**
+ * Confirm handler that saves a value captured when it was built.
+ */
+class PreferenceSaveListener implements DialogInterface.OnClickListener {
+    private final String prefKey;
+    final VideoSettingsScreen screen;
+    private final int value;
+
+    PreferenceSaveListener(VideoSettingsScreen videoSettingsScreen, String str, int i) {
+        this.screen = videoSettingsScreen;
+        this.prefKey = str;
+        this.value = i;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Saves the captured value, not the clicked button index i.
+        AppPreferences.getInstance(this.screen).putInt(this.prefKey, this.value);
+        // After saving, the label and quality settings are refreshed.
+        this.screen.updateResolutionText();
+        this.screen.applyVideoQualitySettings();
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package com.dravotor.activity;
+
+import android.view.View;
+
+import com.dravotor.adapter.VideoAlbumAdapter;
+import com.dravotor.data.VideoData;
+
+class PreviousVideoClickListener implements View.OnClickListener {
+
+    SimpleMediaPlayerScreen screen;
+
+    PreviousVideoClickListener(SimpleMediaPlayerScreen simpleMediaPlayerScreen) {
+
+        this.screen = simpleMediaPlayerScreen;
+    }
+
+    public void onClick(View view) {
+        // Steps back only when an earlier item exists. savedState gets the new index before
+        // videoPosition decrements, so both end equal.
+        if (screen.videoPosition > 0) {
+            screen.savedState = screen.videoPosition - 1;
+            SimpleMediaPlayerScreen.videoPath = ((VideoData) VideoAlbumAdapter.videoList.get(screen.savedState)).videoPath;
+            screen.videoView.setVideo(SimpleMediaPlayerScreen.videoPath);
+            screen.videoView.start();
+            screen.videoView.invalidate();
+            screen.videoPosition-- ;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravotor.activity;
+
+import com.google.android.gms.ads.AdListener;
+
+class SplashAdListener extends AdListener {
+    final VideoSplashScreen screen;
+
+    SplashAdListener(VideoSplashScreen mVideoSplashScreen) {
+        this.screen = mVideoSplashScreen;
+    }
+
+    /**
+     * Starts the next screen first, then calls loadInterstitialAd.
+     */
+    public void c() {
+        this.screen.startNextScreen();
+        this.screen.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,28 @@
+package com.dravotor.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+class StickerKeyListener implements DialogInterface.OnKeyListener {
+    final VideoTextAndStickerScreen screen;
+
+    StickerKeyListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen) {
+        this.screen = mVideoTextAndStickerScreen;
+    }
+
+    /**
+     * Consumes only the back key's release; every other event returns false and passes on.
+     */
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP; a cancelled release is not
+        // consumed.
+        if (keyCode != 4 || event.getAction() != 1 || event.isCanceled()) {
+            new Intent(this.screen, ImageSelectionScreen.class).putExtra("position", this.screen.imagePosition);
+            return false;
+        }
+        // Back key released: close the text dialog
+        this.screen.textDialog.dismiss();
+        return true;
+    }
+}

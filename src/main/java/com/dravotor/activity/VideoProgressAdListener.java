@@ -1,0 +1,22 @@
+package com.dravotor.activity;
+
+import com.google.android.gms.ads.a_2;
+
+class VideoProgressAdListener extends a_2 {
+    final VideoProgressScreen screen;
+
+    VideoProgressAdListener(VideoProgressScreen videoProgressScreen) {
+        this.screen = videoProgressScreen;
+    }
+
+    @Override
+    public void c() {
+        // Only state 151 shares the pending path; every state then completes progress.
+        switch (this.screen.state) {
+            case 151:
+                this.screen.shareVideo(this.screen.pendingPath);
+                break;
+        }
+        this.screen.onProgressComplete();
+    }
+}

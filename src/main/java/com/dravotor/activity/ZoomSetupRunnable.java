@@ -1,0 +1,23 @@
+package com.dravotor.activity;
+
+/**
+ * Applies a stored zoom to the waveform once the marker has focus.
+ */
+class ZoomSetupRunnable implements Runnable {
+    final VideoSongEditScreen screen;
+    private final int zoom;
+
+    ZoomSetupRunnable(VideoSongEditScreen mVideoSongEditScreen, int zoom) {
+        this.screen = mVideoSongEditScreen;
+        this.zoom = zoom;
+    }
+
+    public void run() {
+        this.screen.markerView.requestFocus();
+        this.screen.focusMarker(this.screen.markerView);
+        // Zoom level is set before the scale, and the display is refreshed last so it shows both.
+        this.screen.waveformView.setZoomLevel(this.zoom);
+        this.screen.waveformView.applyScale(this.screen.scaleFactor);
+        this.screen.refreshDisplay();
+    }
+}
