@@ -1,8 +1,8 @@
 package com.dravotor.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdCloseListener extends a_2 {
+class AdCloseListener extends AdListener {
 
     final VideoImageEditScreen screen;
 
@@ -11,7 +11,7 @@ class AdCloseListener extends a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         // Only pendingActionId 171, which AdShowClickListener sets, proceeds; reloadAd runs for
         // every id.
         switch (screen.pendingActionId) {

@@ -11,13 +11,13 @@ class AdShowClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Set before branching so both paths lead to proceed. With no interstitial, or when a()
+        // Set before branching so both paths lead to proceed. With no interstitial, or when isLoaded()
         // returns false, it proceeds directly.
         screen.pendingActionId = 171;
-        if (screen.interstitialAd == null || !screen.interstitialAd.a()) {
+        if (screen.interstitialAd == null || !screen.interstitialAd.isLoaded()) {
             screen.proceed();
         } else {
-            screen.interstitialAd.b();
+            screen.interstitialAd.show();
         }
     }
 }

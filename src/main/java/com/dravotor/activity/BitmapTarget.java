@@ -2,7 +2,7 @@ package com.dravotor.activity;
 
 import android.graphics.Bitmap;
 
-class BitmapTarget extends com.bumptech.glide.g.b.g {
+class BitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final VideoPreviewScreen screen;
 
@@ -10,12 +10,12 @@ class BitmapTarget extends com.bumptech.glide.g.b.g {
         this.screen = videoPreviewScreen;
     }
 
-    public void showBitmap(Bitmap bitmap, com.bumptech.glide.g.a.d dVar) {
+    public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> dVar) {
         screen.previewImage.setImageBitmap(bitmap);
     }
 
     @Override
-    public    void a(Object obj, com.bumptech.glide.g.a.d dVar) {
+    public    void onResourceReady(Bitmap obj, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> dVar) {
         showBitmap((Bitmap) obj,dVar);
     }
 }

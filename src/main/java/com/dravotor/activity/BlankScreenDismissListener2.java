@@ -15,7 +15,7 @@ class BlankScreenDismissListener2 implements DialogInterface.OnDismissListener {
 	 */
 	@Override
 	public void onDismiss(DialogInterface dialogInterface) {
-		owner.rootLayout.setBackgroundColor(Color.parseColor("#00000000"));
+		owner.rootView.setBackgroundColor(Color.parseColor("#00000000"));
 		owner.finish();
 	}
 }

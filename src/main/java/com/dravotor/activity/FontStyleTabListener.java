@@ -34,7 +34,7 @@ class FontStyleTabListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Blocked while the text is empty or the text input is still showing.
-        if (this.screen.previewText.getText().toString().equalsIgnoreCase("") || this.screen.textInputView.getVisibility() != View.GONE) {
+        if (this.screen.previewText.getText().toString().equalsIgnoreCase("") || this.screen.textInputPanel.getVisibility() != View.GONE) {
             Toast.makeText(this.screen.context, R.string.please_add_text_first, 0).show();
             return;
         }

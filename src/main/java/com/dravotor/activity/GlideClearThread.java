@@ -2,7 +2,7 @@ package com.dravotor.activity;
 
 import android.content.Context;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 class GlideClearThread extends Thread {
 
@@ -16,6 +16,6 @@ class GlideClearThread extends Thread {
      * Runs the call on its own thread once start() is used.
      */
     public void run() {
-        h_2.a((Context) screen).i();
+        Glide.get((Context) screen).clearDiskCache();
     }
 }

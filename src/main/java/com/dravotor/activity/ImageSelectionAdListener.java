@@ -1,8 +1,8 @@
 package com.dravotor.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class ImageSelectionAdListener extends a_2 {
+class ImageSelectionAdListener extends AdListener {
 	final ImageSelectionScreen owner;
 
 	ImageSelectionAdListener(ImageSelectionScreen owner) {
@@ -10,7 +10,7 @@ class ImageSelectionAdListener extends a_2 {
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		// The value 151 comes from the next button; any other value only reloads.
 		switch (owner.pendingAction) {
 			case 151:

@@ -14,8 +14,8 @@ class ImageSelectionNextClickListener implements View.OnClickListener {
 		// Recorded first so that the ad listener's callback can resume with proceedToNext.
 		owner.pendingAction = 151;
 		// Show the loaded interstitial first; the ad listener continues once it is closed
-		if (owner.interstitialAd != null && owner.interstitialAd.a()) {
-			owner.interstitialAd.b();
+		if (owner.interstitialAd != null && owner.interstitialAd.isLoaded()) {
+			owner.interstitialAd.show();
 		} else {
 			owner.proceedToNext();
 		}

@@ -1,9 +1,9 @@
 package com.dravotor.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.loopixo.lovephototovideomaker.R;
 
-class InterstitialAdListener extends a_2 {
+class InterstitialAdListener extends AdListener {
 
     final VideoLauncherScreen screen;
 
@@ -12,7 +12,7 @@ class InterstitialAdListener extends a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         // Repeats the action for the button stored in clickedButtonId using lastClickedView; other
         // ids do nothing, and reloadAd always runs.
         switch (screen.clickedButtonId) {

@@ -16,9 +16,9 @@ class InterstitialStepFourAnimationListener implements Animation.AnimationListen
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		owner.fourthView.setVisibility(View.GONE);
-		owner.secondView.startAnimation(owner.secondViewAnimation);
-		owner.secondView.bringToFront();
+		owner.image4.setVisibility(View.GONE);
+		owner.image2.startAnimation(owner.slideAnimation2);
+		owner.image2.bringToFront();
 	}
 
 	@Override

@@ -16,9 +16,9 @@ class InterstitialStepOneAnimationListener implements Animation.AnimationListene
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		owner.firstView.setVisibility(View.GONE);
-		owner.thirdView.startAnimation(owner.thirdViewAnimation);
-		owner.thirdView.bringToFront();
+		owner.image1.setVisibility(View.GONE);
+		owner.image3.startAnimation(owner.slideAnimation3);
+		owner.image3.bringToFront();
 	}
 
 	@Override

@@ -16,9 +16,9 @@ class InterstitialStepThreeAnimationListener implements Animation.AnimationListe
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		owner.thirdView.setVisibility(View.GONE);
-		owner.firstView.startAnimation(owner.firstViewAnimation);
-		owner.firstView.bringToFront();
+		owner.image3.setVisibility(View.GONE);
+		owner.image1.startAnimation(owner.slideAnimation1);
+		owner.image1.bringToFront();
 	}
 
 	@Override

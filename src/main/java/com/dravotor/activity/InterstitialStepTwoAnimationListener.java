@@ -16,9 +16,9 @@ class InterstitialStepTwoAnimationListener implements Animation.AnimationListene
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		owner.secondView.setVisibility(View.GONE);
-		owner.fourthView.startAnimation(owner.fourthViewAnimation);
-		owner.fourthView.bringToFront();
+		owner.image2.setVisibility(View.GONE);
+		owner.image4.startAnimation(owner.slideAnimation4);
+		owner.image4.bringToFront();
 	}
 
 	@Override

@@ -8,10 +8,10 @@ class PlaybackCompletionListener2
         implements MediaPlayer.OnCompletionListener {
 
     /**
-     * Stores the completion moment in SettingsLoader.lastCallbackTime as wall-clock milliseconds.
+     * Stores the completion moment in SeekTest.lastCallbackTime as wall-clock milliseconds.
      */
     public synchronized void onCompletion(MediaPlayer mediaPlayer) {
         Logger.debug("Ringdroid", "Got callback");
-        SettingsLoader.lastCallbackTime = System.currentTimeMillis();
+        SeekTest.lastCallbackTime = System.currentTimeMillis();
     }
 }

@@ -18,7 +18,7 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		owner.isCompleted = true;
-		owner.handler.removeCallbacks(owner.progressRunnable);
+		owner.handler.removeCallbacks(owner.progressUpdater);
 		owner.currentTimeText.setText(VideoUtils.formatTime(mp.getDuration()));
 		owner.durationText.setText(VideoUtils.formatTime(mp.getDuration()));
 	}

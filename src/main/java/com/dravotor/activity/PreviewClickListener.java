@@ -14,7 +14,7 @@ class PreviewClickListener implements View.OnClickListener {
      * Playback is paused before the caption dialog is shown.
      */
     public void onClick(View view) {
-        screen.playbackController.pause();
+        screen.controlsRunnable.show();
         screen.showCaptionDialog(screen);
     }
 }

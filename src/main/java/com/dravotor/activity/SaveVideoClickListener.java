@@ -89,9 +89,9 @@ class SaveVideoClickListener implements View.OnClickListener {
             // From this point on we know that a video will be generated. Dismiss this dialog so that the user
             // can interact with the app.
             dialog.dismiss();
-            // Pending playbackController runs are removed so playback does not go on while the
+            // Pending controlsRunnable runs are removed so playback does not go on while the
             // video is built.
-            screen.handler.removeCallbacks(screen.playbackController);
+            screen.handler.removeCallbacks(screen.controlsRunnable);
 
             Intent createVideoIntent = new Intent(screen, CreateVideoService.class);
 

@@ -33,7 +33,7 @@ class SizeTabListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Blocked while the text is empty or the text input is still showing.
-        if (this.screen.previewText.getText().toString().equalsIgnoreCase("") || this.screen.textInputView.getVisibility() != View.GONE) {
+        if (this.screen.previewText.getText().toString().equalsIgnoreCase("") || this.screen.textInputPanel.getVisibility() != View.GONE) {
             Toast.makeText(this.screen.context, R.string.please_add_text_first, 0).show();
             return;
         }

@@ -12,7 +12,7 @@ class SplashAdListener extends AdListener {
     /**
      * Starts the next screen first, then calls loadInterstitialAd.
      */
-    public void c() {
+    public void onAdClosed() {
         this.screen.startNextScreen();
         this.screen.loadInterstitialAd();
     }

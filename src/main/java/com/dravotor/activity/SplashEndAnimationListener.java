@@ -13,14 +13,14 @@ class SplashEndAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * Goes straight to the next screen when interstitialAd is null or a() returns false; otherwise
-     * it only calls b().
+     * Goes straight to the next screen when interstitialAd is null or isLoaded() returns false; otherwise
+     * it only calls show().
      */
     public void onAnimationEnd(Animation animation) {
-        if (this.screen.interstitialAd == null || !this.screen.interstitialAd.a()) {
+        if (this.screen.interstitialAd == null || !this.screen.interstitialAd.isLoaded()) {
             this.screen.startNextScreen();
         } else {
-            this.screen.interstitialAd.b();
+            this.screen.interstitialAd.show();
         }
     }
 

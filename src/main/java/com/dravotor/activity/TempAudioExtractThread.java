@@ -52,7 +52,7 @@ class TempAudioExtractThread extends Thread {
             mediaPlayer.setOnPreparedListener(new DurationPreparedListener(this, audioTrackInfo));
             audioTrackInfo.title = "temp";
             // The controller receives the track only if every step above succeeded.
-            this.screen.controller.setAudioTrack(audioTrackInfo);
+            this.screen.controller.setMusicData(audioTrackInfo);
         } catch (Exception e) {
         }
         // Posted to the UI thread after the try block, so it runs whether or not the copy failed.

@@ -207,9 +207,9 @@ public class VideoLauncherScreen extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        // With CLEAR_TASK the exit screen becomes the only activity in a new task. finish() also
+        // The promo screen comes first on the way out and leads to the exit screen. finish() also
         // ends this instance.
-        Intent intent = new Intent(this, VideoExitScreen.class);
+        Intent intent = new Intent(this, InterstitialActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -1,8 +1,8 @@
 package com.dravotor.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class VideoProgressAdListener extends a_2 {
+class VideoProgressAdListener extends AdListener {
     final VideoProgressScreen screen;
 
     VideoProgressAdListener(VideoProgressScreen videoProgressScreen) {
@@ -10,7 +10,7 @@ class VideoProgressAdListener extends a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         // Only state 151 shares the pending path; every state then completes progress.
         switch (this.screen.state) {
             case 151:

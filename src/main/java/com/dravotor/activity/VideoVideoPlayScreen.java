@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.loopixo.lovephototovideomaker.R;
 import com.dravotor.util.ActivityTransitions;
 import com.dravotor.util.FontHelper;
@@ -38,10 +38,12 @@ public class VideoVideoPlayScreen extends AppCompatActivity implements View.OnCl
 
     private Toolbar toolbar;
     MyVideoView videoView;
-    TextView currentTimeView, totalTimeView;
+    TextView currentTimeText, durationText;
     ImageView playPauseView;
     SeekBar seekBar;
-    boolean paused;
+    boolean paused, isCompleted;
+    int currentPosition, elapsedTime;
+    View controlsView;
     int seekPosition;
     Handler handler = new Handler();
     Long lastTime = 0L;
@@ -71,14 +73,14 @@ public class VideoVideoPlayScreen extends AppCompatActivity implements View.OnCl
 
     private void loadAd(){
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new d_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     private void bindViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         videoView = (MyVideoView) findViewById(R.id.videoView);
-        currentTimeView = (TextView) findViewById(R.id.tvDuration1);
-        totalTimeView = (TextView) findViewById(R.id.tvDuration);
+        currentTimeText = (TextView) findViewById(R.id.tvDuration1);
+        durationText = (TextView) findViewById(R.id.tvDuration);
         playPauseView = (ImageView) findViewById(R.id.ivPlayPause);
         seekBar = (SeekBar) findViewById(R.id.sbVideo);
         whatsappButton = (ImageButton) findViewById(R.id.iBtnWhatsapp);
@@ -86,6 +88,7 @@ public class VideoVideoPlayScreen extends AppCompatActivity implements View.OnCl
         instagramButton = (ImageButton) findViewById(R.id.iBtnInstagram);
         shareMoreButton = (ImageButton) findViewById(R.id.iBtnShareMore);
         twitterButton = (ImageView) findViewById(R.id.iBtnTwitterShare);
+        controlsView = findViewById(R.id.controlsView);
     }
 
     /**
@@ -132,6 +135,12 @@ public class VideoVideoPlayScreen extends AppCompatActivity implements View.OnCl
         return (int) (progress / 100.0 * (duration / 1000)) * 1000;
     }
 
+    /** The seek bar runs to max ms; a local file is all loaded, so the loaded part is duration. */
+    void setupProgress(int max, int duration) {
+        seekBar.setMax(max);
+        seekBar.setSecondaryProgress(duration);
+    }
+
     @Override
     public void fadeInPlayIcon() {
         // Progress updates stop while the play icon fades in.
@@ -142,7 +151,7 @@ public class VideoVideoPlayScreen extends AppCompatActivity implements View.OnCl
         alphaAnimation.setDuration(500);
         alphaAnimation.setFillAfter(true);
         playPauseView.startAnimation(alphaAnimation);
-        alphaAnimation.setAnimationListener(new ControlsAnimationListener(this));
+        alphaAnimation.setAnimationListener(new ControlsAnimationListener2(this));
     }
 
     /**

@@ -13,8 +13,8 @@ class ZoomSetupRunnable implements Runnable {
     }
 
     public void run() {
-        this.screen.markerView.requestFocus();
-        this.screen.focusMarker(this.screen.markerView);
+        this.screen.startButton.requestFocus();
+        this.screen.focusAndSelect(this.screen.startButton);
         // Zoom level is set before the scale, and the display is refreshed last so it shows both.
         this.screen.waveformView.setZoomLevel(this.zoom);
         this.screen.waveformView.applyScale(this.screen.scaleFactor);
