@@ -153,6 +153,11 @@ public class StartJobsTest {
         assertEquals(Intent.ACTION_SEND, next().getAction());
     }
 
+    @After
+    public void resumeAnimations() {
+        ShadowChoreographer.setPaused(false);
+    }
+
     @Test
     public void wayOut() {
         launcher().onBackPressed();
