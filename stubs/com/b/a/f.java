@@ -3,5 +3,5 @@ package com.b.a;
 
 /** How the colour choices are laid out. */
 public enum f {
-    FLOWER, CIRCLE
+    FLOWER
 }

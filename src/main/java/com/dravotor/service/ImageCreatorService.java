@@ -47,10 +47,6 @@ public class ImageCreatorService extends IntentService {
         Bitmap before = null;
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         for (int i = 0; i < photos.size(); i++) {
-            // Photos from minChangedPosition on were moved: the preview makes the frames again.
-            if (MyApplication.imagesChanged && i >= app.minChangedPosition) {
-                break;
-            }
             Bitmap photo = fit(photos.get(i), w, h);
             ArrayList<String> frames = new ArrayList<>();
             String still = write(photo, new File(dir, i + ".jpg"));

@@ -106,6 +106,7 @@ public class MyApplication extends Application {
 
     public void addSelectedImage(String path) {
         items.add(path);
+        photosChanged(items.size() - 1);
     }
 
     /** Removes the last time the photo was chosen. */
@@ -113,7 +114,14 @@ public class MyApplication extends Application {
         int index = items.lastIndexOf(path);
         if (index >= 0) {
             items.remove(index);
+            photosChanged(index);
         }
+    }
+
+    /** The frames from this photo on no longer match the selection. */
+    private void photosChanged(int index) {
+        imagesChanged = true;
+        minChangedPosition = Math.min(minChangedPosition, index);
     }
 
     public void setDuration(float duration) {
