@@ -7,19 +7,15 @@ import android.content.SharedPreferences;
  * The app's settings, kept in one SharedPreferences file.
  */
 public class AppPreferences {
-    private static AppPreferences instance;
     private final SharedPreferences preferences;
 
     private AppPreferences(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
     }
 
-    public static synchronized AppPreferences getInstance(Context context) {
-        if (instance == null || instance.preferences != context.getApplicationContext()
-                .getSharedPreferences("app_preferences", Context.MODE_PRIVATE)) {
-            instance = new AppPreferences(context);
-        }
-        return instance;
+    /** A view of the settings file; Android keeps one SharedPreferences for it, so nothing is cached here. */
+    public static AppPreferences getInstance(Context context) {
+        return new AppPreferences(context);
     }
 
     public int getInt(String key, int defaultValue) {
