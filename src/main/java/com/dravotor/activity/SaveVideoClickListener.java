@@ -65,10 +65,11 @@ class SaveVideoClickListener implements View.OnClickListener {
         }
         // Then check that no video with the entered name already exists
         else {
-            // The existence check looks for the entered name plus ".mp4" in myVideoDir.
+            // The existence check looks in myVideoDir for the name that will be written, ".mp4"
+            // added only when missing.
             File keepVideoDir = new File(VideoDirectoryManager.myVideoDir
                     .getAbsolutePath());
-            File keepVideoFile = new File(keepVideoDir, fileName + ".mp4");
+            File keepVideoFile = new File(keepVideoDir, fileName.endsWith(".mp4") ? fileName : fileName + ".mp4");
 
             if (keepVideoFile.exists()) {
                 Toast.makeText(screen , R.string.video_name_already_exist_, Toast.LENGTH_SHORT).show();

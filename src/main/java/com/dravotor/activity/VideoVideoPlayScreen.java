@@ -224,6 +224,7 @@ public class VideoVideoPlayScreen extends AppCompatActivity implements View.OnCl
                 } else {
                     videoView.start();
                     paused = false;
+                    isCompleted = false;
                     return;
                 }
             // Chooser with no target package, unlike shareToApp.

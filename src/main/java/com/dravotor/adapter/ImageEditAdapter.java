@@ -5,7 +5,6 @@ import android.view.View;
 import com.exampleqwe.foldergallery.MyApplication;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * The selected photos in the order of the video, numbered; a tap tells the listener the position.
@@ -18,7 +17,7 @@ public class ImageEditAdapter extends PhotoAdapter {
     }
 
     public void swapItems(int from, int to) {
-        Collections.swap(items, from, to);
+        items.add(to, items.remove(from));
         notifyItemMoved(from, to);
     }
 

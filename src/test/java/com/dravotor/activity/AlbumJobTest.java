@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -16,9 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 
 /** Job 11: my videos, the two players, sharing and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,14 @@ public class AlbumJobTest {
         VideoVideoPlayScreen screen = Robolectric.buildActivity(VideoVideoPlayScreen.class, play).setup().get();
         screen.findViewById(R.id.iBtnWhatsapp).performClick();
         assertEquals("Please Install Whatsapp", ShadowToast.getTextOfLatestToast());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MediaPlayer ended = new MediaPlayer();
+        ended.setDataSource(first);
+        shadowOf(screen.videoView).getOnCompletionListener().onCompletion(ended);
+        screen.videoView.seekTo(50);
+        screen.findViewById(R.id.ivPlayPause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(50, screen.seekBar.getProgress());
         screen.onBackPressed();
         Intent back = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoVideoAlbumScreen.class.getName(), back.getComponent().getClassName());

@@ -62,13 +62,15 @@ public class MakeVideoJobTest {
         preview.findViewById(R.id.btnDone).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = (EditText) dialog.findViewById(R.id.etVideoName);
-        String[] typed = {"", "old", "trip"};
-        int[] refused = {R.string.please_enter_story_name_, R.string.video_name_already_exist_};
-        for (int i = 0; i < 3; i++) {
+        String[] typed = {"", "old", "old.mp4", "trip"};
+        int[] refused = {R.string.please_enter_story_name_, R.string.video_name_already_exist_,
+                R.string.video_name_already_exist_};
+        for (int i = 0; i < 4; i++) {
             name.setText(typed[i]);
             dialog.findViewById(R.id.btnSave).performClick();
-            if (i < 2) {
+            if (i < 3) {
                 assertEquals(app.getString(refused[i]), ShadowToast.getTextOfLatestToast());
+                assertTrue(dialog.isShowing());
             }
         }
         startNextService();

@@ -78,8 +78,8 @@ public class PhotoJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = screen.findViewById(R.id.editList);
         new ReorderTouchCallback(screen).onMoved(list, list.findViewHolderForAdapterPosition(0), 0,
-                list.findViewHolderForAdapterPosition(1), 1, 0, 0);
-        assertEquals(Arrays.asList("b.jpg", "a.jpg", "c.jpg"), names(app.getSelectedImages()));
+                list.findViewHolderForAdapterPosition(2), 2, 0, 0);
+        assertEquals(Arrays.asList("b.jpg", "c.jpg", "a.jpg"), names(app.getSelectedImages()));
         tap(screen, R.id.editList, 2);
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(2, editor.getIntExtra("position", -1));
