@@ -65,11 +65,15 @@ class SaveVideoClickListener implements View.OnClickListener {
         }
         // Then check that no video with the entered name already exists
         else {
-            // The existence check looks in myVideoDir for the name that will be written, ".mp4"
-            // added only when missing.
+            // The extension is added only when missing: "trip" becomes "trip.mp4", "trip.mp4"
+            // stays as is.
+            if (!fileName.endsWith(".mp4")) {
+                fileName = fileName + ".mp4";
+            }
+            // The existence check looks in myVideoDir for the name that will be written.
             File keepVideoDir = new File(VideoDirectoryManager.myVideoDir
                     .getAbsolutePath());
-            File keepVideoFile = new File(keepVideoDir, fileName.endsWith(".mp4") ? fileName : fileName + ".mp4");
+            File keepVideoFile = new File(keepVideoDir, fileName);
 
             if (keepVideoFile.exists()) {
                 Toast.makeText(screen , R.string.video_name_already_exist_, Toast.LENGTH_SHORT).show();
@@ -96,11 +100,6 @@ class SaveVideoClickListener implements View.OnClickListener {
 
             Intent createVideoIntent = new Intent(screen, CreateVideoService.class);
 
-            // The extension is added only when missing: "trip" becomes "trip.mp4", "trip.mp4"
-            // stays as is.
-            if (!fileName.endsWith(".mp4")) {
-                fileName = fileName + ".mp4";
-            }
             Logger.info("TAG", "Video Name:- " + fileName);
             // The service reads the name from the "VideoName" extra.
             createVideoIntent.putExtra("VideoName", fileName);
