@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.dravotor.model.AudioTrackInfo;
 
 /**
- * Records the player's duration on the track, then stops the player.
+ * Records the player's duration on the track, then stops and releases the player.
  */
 class DurationPreparedListener implements MediaPlayer.OnPreparedListener {
     private final AudioTrackInfo track;
@@ -21,5 +21,6 @@ class DurationPreparedListener implements MediaPlayer.OnPreparedListener {
         // Duration is in milliseconds, as MediaPlayer reports it.
         this.track.duration = mediaPlayer.getDuration();
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 }

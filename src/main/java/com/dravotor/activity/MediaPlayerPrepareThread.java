@@ -19,8 +19,8 @@ class MediaPlayerPrepareThread extends Thread {
         // The seek test finishes before the player is created.
         this.screen.settings = SeekTest.canSeekAccurately(this.screen.getPreferences(0));
         System.out.println("Seek test done, creating media player.");
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(this.screen.audioFile.getAbsolutePath());
             // Stream type 3 is AudioManager.STREAM_MUSIC.
             mediaPlayer.setAudioStreamType(3);
@@ -28,7 +28,9 @@ class MediaPlayerPrepareThread extends Thread {
             // Set only after prepare succeeds; on failure the field is left unchanged.
             this.screen.mediaPlayer = mediaPlayer;
         } catch (IOException e) {
-            // Only IOException is caught, and its error is shown through the handler.
+            // Only IOException is caught; the player is released and the error is shown through
+            // the handler.
+            mediaPlayer.release();
             this.screen.handler.post(new ReadErrorRunnable(this, e));
         }
     }

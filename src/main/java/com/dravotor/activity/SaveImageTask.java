@@ -54,8 +54,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		owner.savedImagePath = VideoUtils.imageDirectory + "/" + mFile;
 		Log.d("cache uri=", owner.savedImagePath);
 
-		try {
-			OutputStream fOut = new FileOutputStream(file);
+		try (OutputStream fOut = new FileOutputStream(file)) {
 			// Quality 100 is the highest JPEG setting. The media scan runs only if the write
 			// completes without an exception.
 			bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -64,6 +63,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			owner.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(owner.savedImagePath))));
 		} catch (Exception e) {
 			e.printStackTrace();
+			// No file was written, so no path goes back.
+			owner.savedImagePath = null;
 		}
 		return null;
 	}
@@ -80,8 +81,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		Intent editImg = new Intent(owner, VideoImageEditScreen.class);
 		Log.d("TAG", "Image AddText Path :- " + owner.savedImagePath);
 		editImg.putExtra("ImgPath", owner.savedImagePath);
-		// -1 is RESULT_OK, and the saved path travels under the ImgPath extra.
-		owner.setResult(-1, editImg);
+		// -1 is RESULT_OK, and the saved path travels under the ImgPath extra; a failed write
+		// gives 0, RESULT_CANCELED, and the photo stays as it was.
+		owner.setResult(owner.savedImagePath != null ? -1 : 0, editImg);
 		owner.finish();
 	}
 

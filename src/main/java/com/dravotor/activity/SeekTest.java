@@ -33,9 +33,9 @@ class SeekTest {
                     .put("data".getBytes()).putInt(40000);
             Arrays.fill(wav.array(), 44, 40044, (byte) 128);
             file = File.createTempFile("seektest", ".wav");
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(wav.array());
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(wav.array());
+            }
             player.setDataSource(file.getAbsolutePath());
             player.prepare();
             lastCallbackTime = 0;

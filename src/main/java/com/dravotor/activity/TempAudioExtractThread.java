@@ -31,25 +31,28 @@ class TempAudioExtractThread extends Thread {
             if (file.exists()) {
                 FileUtils.deleteFile(file);
             }
-            InputStream openRawResource = this.screen.getResources().openRawResource(audioSource.getResourceId());
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            byte[] bArr = new byte[1024];
-            // Copies in 1 KB chunks until read returns -1 at end of stream.
-            while (true) {
-                int read = openRawResource.read(bArr);
-                if (read <= 0) {
-                    break;
+            // Both streams are closed when the copy ends, whether it completes or fails.
+            try (InputStream openRawResource = this.screen.getResources().openRawResource(audioSource.getResourceId());
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                byte[] bArr = new byte[1024];
+                // Copies in 1 KB chunks until read returns -1 at end of stream.
+                while (true) {
+                    int read = openRawResource.read(bArr);
+                    if (read <= 0) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
                 }
-                fileOutputStream.write(bArr, 0, read);
             }
             MediaPlayer mediaPlayer = new MediaPlayer();
+            AudioTrackInfo audioTrackInfo = new AudioTrackInfo();
+            audioTrackInfo.path = file.getAbsolutePath();
+            // The listener is set before prepare, so the prepared event always finds it.
+            mediaPlayer.setOnPreparedListener(new DurationPreparedListener(this, audioTrackInfo));
             mediaPlayer.setDataSource(file.getAbsolutePath());
             // Stream type 3 is AudioManager.STREAM_MUSIC.
             mediaPlayer.setAudioStreamType(3);
             mediaPlayer.prepare();
-            AudioTrackInfo audioTrackInfo = new AudioTrackInfo();
-            audioTrackInfo.path = file.getAbsolutePath();
-            mediaPlayer.setOnPreparedListener(new DurationPreparedListener(this, audioTrackInfo));
             audioTrackInfo.title = "temp";
             // The controller receives the track only if every step above succeeded.
             this.screen.controller.setMusicData(audioTrackInfo);

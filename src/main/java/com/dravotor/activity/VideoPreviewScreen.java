@@ -146,12 +146,13 @@ public class VideoPreviewScreen extends AppCompatActivity implements View.OnClic
         }
         AudioTrackInfo music = controller.getMusicData();
         if (music != null) {
+            MediaPlayer player = new MediaPlayer();
             try {
-                MediaPlayer player = new MediaPlayer();
                 player.setDataSource(music.getPath());
                 player.prepare();
                 mediaPlayer = player;
             } catch (Exception e) {
+                player.release();
             }
         }
     }

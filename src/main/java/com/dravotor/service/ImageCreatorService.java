@@ -99,9 +99,9 @@ public class ImageCreatorService extends IntentService {
     }
 
     private static String write(Bitmap bitmap, File file) throws Exception {
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         return file.getAbsolutePath();
     }
 }
