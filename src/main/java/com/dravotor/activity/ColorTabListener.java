@@ -1,6 +1,7 @@
 package com.dravotor.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ class ColorTabListener implements View.OnClickListener {
     public void onClick(View v) {
         // Blocked while the text is empty or the text input is still showing.
         if (this.screen.previewText.getText().toString().equalsIgnoreCase("") || this.screen.textInputPanel.getVisibility() != View.GONE) {
-            Toast.makeText(this.screen.context, R.string.please_add_text_first, 0).show();
+            Toast.makeText(this.screen.context, R.string.please_add_text_first, Toast.LENGTH_SHORT).show();
             return;
         }
         // Opening highlights this tab; closing restores the plain colors before hiding the panel.
@@ -46,8 +47,7 @@ class ColorTabListener implements View.OnClickListener {
             this.screen.colorTab.setBackgroundColor(this.screen.getResources().getColor(R.color.colorPrimaryDarkShadow));
             this.selectedTab.setTextColor(this.screen.getResources().getColor(R.color.white));
         } else {
-            // 0 is a fully transparent color, which clears the highlight.
-            this.screen.colorTab.setBackgroundColor(0);
+            this.screen.colorTab.setBackgroundColor(Color.TRANSPARENT);
             this.selectedTab.setTextColor(this.screen.getResources().getColor(R.color.text_color));
             this.screen.colorPanel.startAnimation(AnimationUtils.loadAnimation(this.screen.getApplicationContext(), R.anim.push_up_in));
             this.screen.colorPanel.startAnimation(AnimationUtils.loadAnimation(this.screen.getApplicationContext(), R.anim.push_up_out));
@@ -62,10 +62,10 @@ class ColorTabListener implements View.OnClickListener {
         this.tabThree.setTextColor(this.screen.getResources().getColor(R.color.text_color));
         this.tabFour.setTextColor(this.screen.getResources().getColor(R.color.text_color));
         this.tabFive.setTextColor(this.screen.getResources().getColor(R.color.text_color));
-        this.screen.textTab.setBackgroundColor(0);
-        this.screen.strokeTab.setBackgroundColor(0);
-        this.screen.fontTab.setBackgroundColor(0);
-        this.screen.sizeTab.setBackgroundColor(0);
+        this.screen.textTab.setBackgroundColor(Color.TRANSPARENT);
+        this.screen.strokeTab.setBackgroundColor(Color.TRANSPARENT);
+        this.screen.fontTab.setBackgroundColor(Color.TRANSPARENT);
+        this.screen.sizeTab.setBackgroundColor(Color.TRANSPARENT);
         // A new adapter is built on every click, including when the panel closes.
         this.screen.colorAdapter = new ColorAdapter(this.screen, this.screen.colorList);
         LinearLayoutManager layoutManagerColor = new LinearLayoutManager(this.screen.context, LinearLayoutManager.HORIZONTAL, false);

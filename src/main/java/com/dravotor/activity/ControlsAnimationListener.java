@@ -1,5 +1,6 @@
 package com.dravotor.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,8 +15,8 @@ class ControlsAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 4 is View.INVISIBLE, so the view keeps its layout space.
-        this.owner.screen.controlsView.setVisibility(4);
+        // INVISIBLE, not GONE, so the view keeps its layout space.
+        this.owner.screen.controlsView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -24,7 +25,7 @@ class ControlsAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // 0 is View.VISIBLE; this shows the view while it fades.
-        this.owner.screen.controlsView.setVisibility(0);
+        // Shows the view while it fades.
+        this.owner.screen.controlsView.setVisibility(View.VISIBLE);
     }
 }

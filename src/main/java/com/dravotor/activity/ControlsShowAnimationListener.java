@@ -1,5 +1,6 @@
 package com.dravotor.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -22,6 +23,6 @@ class ControlsShowAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        this.owner.screen.controlsView.setVisibility(0);
+        this.owner.screen.controlsView.setVisibility(View.VISIBLE);
     }
 }

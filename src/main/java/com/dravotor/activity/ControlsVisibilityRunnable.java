@@ -1,5 +1,6 @@
 package com.dravotor.activity;
 
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
@@ -37,9 +38,9 @@ class ControlsVisibilityRunnable implements Runnable {
         alphaAnimation.setFillAfter(true);
         alphaAnimation.setAnimationListener(new ControlsAnimationListener(this));
         this.screen.controlsView.startAnimation(alphaAnimation);
-        // A sheet in state 3 is moved to state 5 along with the controls.
-        if (this.screen.sheetBehavior.getState() == 3) {
-            this.screen.sheetBehavior.setState(5);
+        // An expanded sheet is hidden along with the controls.
+        if (this.screen.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            this.screen.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 

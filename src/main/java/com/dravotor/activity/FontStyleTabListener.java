@@ -1,6 +1,7 @@
 package com.dravotor.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ class FontStyleTabListener implements View.OnClickListener {
     public void onClick(View v) {
         // Blocked while the text is empty or the text input is still showing.
         if (this.screen.previewText.getText().toString().equalsIgnoreCase("") || this.screen.textInputPanel.getVisibility() != View.GONE) {
-            Toast.makeText(this.screen.context, R.string.please_add_text_first, 0).show();
+            Toast.makeText(this.screen.context, R.string.please_add_text_first, Toast.LENGTH_SHORT).show();
             return;
         }
         // Opening highlights this tab; closing restores the plain colors.
@@ -49,8 +50,7 @@ class FontStyleTabListener implements View.OnClickListener {
             this.screen.fontPanel.startAnimation(AnimationUtils.loadAnimation(this.screen.getApplicationContext(), R.anim.push_up_in));
             this.screen.fontPanel.startAnimation(AnimationUtils.loadAnimation(this.screen.getApplicationContext(), R.anim.push_up_out));
             this.screen.fontPanel.setVisibility(View.GONE);
-            // 0 is a fully transparent color, which clears the highlight.
-            this.screen.fontTab.setBackgroundColor(0);
+            this.screen.fontTab.setBackgroundColor(Color.TRANSPARENT);
             this.selectedTab.setTextColor(this.screen.getResources().getColor(R.color.text_color));
         }
         // Hides the other panels, so at most the font panel stays open.
@@ -62,10 +62,10 @@ class FontStyleTabListener implements View.OnClickListener {
         this.tabThree.setTextColor(this.screen.getResources().getColor(R.color.text_color));
         this.tabFour.setTextColor(this.screen.getResources().getColor(R.color.text_color));
         this.tabFive.setTextColor(this.screen.getResources().getColor(R.color.text_color));
-        this.screen.textTab.setBackgroundColor(0);
-        this.screen.strokeTab.setBackgroundColor(0);
-        this.screen.colorTab.setBackgroundColor(0);
-        this.screen.sizeTab.setBackgroundColor(0);
+        this.screen.textTab.setBackgroundColor(Color.TRANSPARENT);
+        this.screen.strokeTab.setBackgroundColor(Color.TRANSPARENT);
+        this.screen.colorTab.setBackgroundColor(Color.TRANSPARENT);
+        this.screen.sizeTab.setBackgroundColor(Color.TRANSPARENT);
         // A new adapter is built on every click, including when the panel closes.
         this.screen.fontStyleAdapter = new FontStyleAdapter(this.screen, this.screen.fontList);
         LinearLayoutManager layoutManagerStyle = new LinearLayoutManager(this.screen, LinearLayoutManager.HORIZONTAL, false);

@@ -15,9 +15,9 @@ class HideKeyboardRunnable implements Runnable {
     }
 
     /**
-     * Flag 2 is HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays up.
+     * HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays up.
      */
     public void run() {
-        ((InputMethodManager) this.view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+        ((InputMethodManager) this.view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

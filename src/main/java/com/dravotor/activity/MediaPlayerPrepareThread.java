@@ -1,5 +1,7 @@
 package com.dravotor.activity;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import java.io.IOException;
@@ -17,13 +19,12 @@ class MediaPlayerPrepareThread extends Thread {
     @Override
     public void run() {
         // The seek test finishes before the player is created.
-        this.screen.settings = SeekTest.canSeekAccurately(this.screen.getPreferences(0));
+        this.screen.settings = SeekTest.canSeekAccurately(this.screen.getPreferences(Context.MODE_PRIVATE));
         System.out.println("Seek test done, creating media player.");
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(this.screen.audioFile.getAbsolutePath());
-            // Stream type 3 is AudioManager.STREAM_MUSIC.
-            mediaPlayer.setAudioStreamType(3);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
             // Set only after prepare succeeds; on failure the field is left unchanged.
             this.screen.mediaPlayer = mediaPlayer;

@@ -37,8 +37,7 @@ public class MusicLoaderTask extends AsyncTask<Void, Integer, Void> {
         this.progressDialog.dismiss();
         if (this.screen.songPath.equals("record")) {
             if (this.screen.musicList.size() == 0) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.screen.getApplicationContext(), "No Music found in device\nPlease add music in sdCard", 1).show();
+                Toast.makeText(this.screen.getApplicationContext(), "No Music found in device\nPlease add music in sdCard", Toast.LENGTH_LONG).show();
             }
             return;
         }

@@ -1,6 +1,7 @@
 package com.dravotor.activity;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.exampleqwe.foldergallery.MyApplication;
@@ -23,7 +24,7 @@ class PreviewResetClickListener implements DialogInterface.OnClickListener {
         // Items and position are cleared first, so startNewProject begins from an empty list; the
         // global flag and notification 1001 are reset too.
         MyApplication.resetRequested = true;
-        ((NotificationManager) this.screen.getSystemService("notification")).cancel(1001);
+        ((NotificationManager) this.screen.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
         this.screen.startNewProject();
     }
 }

@@ -1,6 +1,7 @@
 package com.dravotor.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -81,9 +82,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		Intent editImg = new Intent(owner, VideoImageEditScreen.class);
 		Log.d("TAG", "Image AddText Path :- " + owner.savedImagePath);
 		editImg.putExtra("ImgPath", owner.savedImagePath);
-		// -1 is RESULT_OK, and the saved path travels under the ImgPath extra; a failed write
-		// gives 0, RESULT_CANCELED, and the photo stays as it was.
-		owner.setResult(owner.savedImagePath != null ? -1 : 0, editImg);
+		// The saved path travels under the ImgPath extra; a failed write gives RESULT_CANCELED,
+		// and the photo stays as it was.
+		owner.setResult(owner.savedImagePath != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, editImg);
 		owner.finish();
 	}
 

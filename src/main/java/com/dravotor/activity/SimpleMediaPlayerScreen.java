@@ -125,9 +125,9 @@ public class SimpleMediaPlayerScreen extends Activity implements com.malmstein.f
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. This runs only for configuration changes the
-        // activity handles itself; any other change recreates it.
-        if (getOrientation() == 2)
+        // This runs only for configuration changes the activity handles itself; any other change
+        // recreates it.
+        if (getOrientation() == Configuration.ORIENTATION_LANDSCAPE)
             SimpleMediaFensterPlayerController.c.setVisibility(View.GONE);
         else
             SimpleMediaFensterPlayerController.c.setVisibility(View.VISIBLE);

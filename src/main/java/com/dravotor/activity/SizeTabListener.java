@@ -1,5 +1,6 @@
 package com.dravotor.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ class SizeTabListener implements View.OnClickListener {
     public void onClick(View v) {
         // Blocked while the text is empty or the text input is still showing.
         if (this.screen.previewText.getText().toString().equalsIgnoreCase("") || this.screen.textInputPanel.getVisibility() != View.GONE) {
-            Toast.makeText(this.screen.context, R.string.please_add_text_first, 0).show();
+            Toast.makeText(this.screen.context, R.string.please_add_text_first, Toast.LENGTH_SHORT).show();
             return;
         }
         // Opening highlights this tab; closing restores the plain colors.
@@ -45,8 +46,7 @@ class SizeTabListener implements View.OnClickListener {
             this.screen.sizeTab.setBackgroundColor(this.screen.getResources().getColor(R.color.colorPrimaryDarkShadow));
             this.selectedTab.setTextColor(this.screen.getResources().getColor(R.color.white));
         } else {
-            // 0 is a fully transparent color, which clears the highlight.
-            this.screen.sizeTab.setBackgroundColor(0);
+            this.screen.sizeTab.setBackgroundColor(Color.TRANSPARENT);
             this.selectedTab.setTextColor(this.screen.getResources().getColor(R.color.text_color));
             this.screen.sizePanel.startAnimation(AnimationUtils.loadAnimation(this.screen.getApplicationContext(), R.anim.push_up_in));
             this.screen.sizePanel.startAnimation(AnimationUtils.loadAnimation(this.screen.getApplicationContext(), R.anim.push_up_out));
@@ -60,9 +60,9 @@ class SizeTabListener implements View.OnClickListener {
         this.tabThree.setTextColor(this.screen.getResources().getColor(R.color.text_color));
         this.tabFour.setTextColor(this.screen.getResources().getColor(R.color.text_color));
         this.tabFive.setTextColor(this.screen.getResources().getColor(R.color.text_color));
-        this.screen.textTab.setBackgroundColor(0);
-        this.screen.strokeTab.setBackgroundColor(0);
-        this.screen.fontTab.setBackgroundColor(0);
-        this.screen.colorTab.setBackgroundColor(0);
+        this.screen.textTab.setBackgroundColor(Color.TRANSPARENT);
+        this.screen.strokeTab.setBackgroundColor(Color.TRANSPARENT);
+        this.screen.fontTab.setBackgroundColor(Color.TRANSPARENT);
+        this.screen.colorTab.setBackgroundColor(Color.TRANSPARENT);
     }
 }

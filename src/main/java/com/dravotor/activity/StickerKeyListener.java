@@ -15,9 +15,8 @@ class StickerKeyListener implements DialogInterface.OnKeyListener {
      * Consumes only the back key's release; every other event returns false and passes on.
      */
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP; a cancelled release is not
-        // consumed.
-        if (keyCode != 4 || event.getAction() != 1 || event.isCanceled()) {
+        // A cancelled release is not consumed.
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP || event.isCanceled()) {
             new Intent(this.screen, ImageSelectionScreen.class).putExtra("position", this.screen.imagePosition);
             return false;
         }

@@ -1,5 +1,6 @@
 package com.dravotor.activity;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.audio.source.model.AudioSource;
@@ -50,8 +51,7 @@ class TempAudioExtractThread extends Thread {
             // The listener is set before prepare, so the prepared event always finds it.
             mediaPlayer.setOnPreparedListener(new DurationPreparedListener(this, audioTrackInfo));
             mediaPlayer.setDataSource(file.getAbsolutePath());
-            // Stream type 3 is AudioManager.STREAM_MUSIC.
-            mediaPlayer.setAudioStreamType(3);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
             audioTrackInfo.title = "temp";
             // The controller receives the track only if every step above succeeded.

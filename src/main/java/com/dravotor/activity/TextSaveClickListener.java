@@ -19,7 +19,7 @@ class TextSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty text adds nothing and leaves the dialog open.
         if (this.screen.previewText.getText().toString().equals("")) {
-            Toast.makeText(this.screen.context, R.string.add_text_first_to_continue, 0).show();
+            Toast.makeText(this.screen.context, R.string.add_text_first_to_continue, Toast.LENGTH_SHORT).show();
             return;
         }
         // Render the preview text into a bitmap and add it as a sticker

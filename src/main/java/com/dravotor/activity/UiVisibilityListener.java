@@ -10,9 +10,9 @@ class UiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
         this.screen = simpleMediaPlayerScreen;
     }
 
-    public void onSystemUiVisibilityChange(int i) {
-        // Shows the controller whenever the lowest bit of the visibility flags is clear.
-        if ((i & 1) == 0) {
+    public void onSystemUiVisibilityChange(int visibility) {
+        // Shows the controller whenever the low-profile flag is clear.
+        if ((visibility & View.SYSTEM_UI_FLAG_LOW_PROFILE) == 0) {
             screen.videoController.show();
         }
     }

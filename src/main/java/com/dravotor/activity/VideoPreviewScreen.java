@@ -64,7 +64,7 @@ public class VideoPreviewScreen extends AppCompatActivity implements View.OnClic
         findViewById(R.id.btnDone).setOnClickListener(new PreviewClickListener(this));
         controlsRunnable = new ControlsVisibilityRunnable(this);
         if (MyApplication.imagesChanged || (!MyApplication.isServiceRunning(this, ImageCreatorService.class)
-                && app.videoImages.size() != controller.items.size() * 20)) {
+                && app.videoImages.size() != controller.items.size() * ImageCreatorService.FRAMES)) {
             Glide.get(this).clearMemory();
             new GlideClearThread(this).start();
             new StartImageCreatorTask(this).run();
@@ -84,7 +84,8 @@ public class VideoPreviewScreen extends AppCompatActivity implements View.OnClic
                 }
                 break;
             case R.id.tvDuration:
-                sheetBehavior.setState(sheetBehavior.getState() == 3 ? 4 : 3);
+                sheetBehavior.setState(sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED
+                        ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
                 break;
             case R.id.btnMusic:
                 controlsRunnable.show();
@@ -112,14 +113,14 @@ public class VideoPreviewScreen extends AppCompatActivity implements View.OnClic
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
-        if (sheetBehavior.getState() == 5) {
-            sheetBehavior.setState(4);
+        if (sheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
     /** Shows the next frame; waits for frames not made yet; resets after the last. */
     void updateProgress() {
-        int total = controller.items.size() * 20;
+        int total = controller.items.size() * ImageCreatorService.FRAMES;
         seekBar.setMax(total);
         if (playbackPosition >= total) {
             controlsRunnable.reset();

@@ -134,7 +134,7 @@ public class VideoSettingsScreen extends AppCompatActivity {
     }
 
     private void openMoreApps() {
-        Intent viewIntent = new Intent("android.intent.action.VIEW");
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         // The store search is limited to the publisher name held in AppConfig.
         viewIntent.setData(Uri.parse("market://search?q=pub:" + AppConfig.publisherName));
         try {

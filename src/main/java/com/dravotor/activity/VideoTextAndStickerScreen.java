@@ -130,10 +130,10 @@ public class VideoTextAndStickerScreen extends AppCompatActivity {
             }
             boolean open = shadowPanel.getVisibility() == View.GONE;
             shadowPanel.setVisibility(open ? View.VISIBLE : View.GONE);
-            strokeTab.setBackgroundColor(open ? getResources().getColor(R.color.colorPrimaryDarkShadow) : 0);
+            strokeTab.setBackgroundColor(open ? getResources().getColor(R.color.colorPrimaryDarkShadow) : Color.TRANSPARENT);
             strokeTab.setTextColor(getResources().getColor(open ? R.color.white : R.color.text_color));
             for (TextView tab : new TextView[]{textTab, fontTab, colorTab, sizeTab}) {
-                tab.setBackgroundColor(0);
+                tab.setBackgroundColor(Color.TRANSPARENT);
                 tab.setTextColor(getResources().getColor(R.color.text_color));
             }
             fontPanel.setVisibility(View.GONE);
@@ -196,7 +196,8 @@ public class VideoTextAndStickerScreen extends AppCompatActivity {
         StickerView sticker = new StickerView(this);
         sticker.setBitmap(bitmap);
         sticker.setCallback(new StickerEventListener(this, sticker));
-        stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+        stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
         stickers.add(sticker);
         if (currentSticker != null) {
             currentSticker.setInEdit(false);

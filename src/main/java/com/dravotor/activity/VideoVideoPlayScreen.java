@@ -64,7 +64,7 @@ public class VideoVideoPlayScreen extends AppCompatActivity implements View.OnCl
     private boolean isAppInstalled(String str, Context context) {
         PackageManager packageManager = context.getPackageManager();
         try {
-            packageManager.getPackageInfo(str, 1);
+            packageManager.getPackageInfo(str, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

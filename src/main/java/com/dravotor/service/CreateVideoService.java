@@ -80,8 +80,8 @@ public class CreateVideoService extends IntentService {
         synchronized (app.videoImages) {
             frames = new ArrayList<>(app.videoImages);
         }
-        String frameTime = String.format(Locale.US, "%.4f", app.duration / 20);
-        final float total = frames.size() * app.duration / 20;
+        String frameTime = String.format(Locale.US, "%.4f", app.duration / ImageCreatorService.FRAMES);
+        final float total = frames.size() * app.duration / ImageCreatorService.FRAMES;
         // The concat demuxer keeps the duration of the last file only when that file is listed again.
         File list = new File(FileUtils.tempDirectory, "list.txt");
         FileWriter writer = new FileWriter(list);

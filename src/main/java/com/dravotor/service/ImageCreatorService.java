@@ -22,7 +22,8 @@ import java.util.ArrayList;
  * the first 10 of each photo after the first a cross-fade from the photo before.
  */
 public class ImageCreatorService extends IntentService {
-    static final int FRAMES = 20, FADE = 10;
+    public static final int FRAMES = 20;
+    static final int FADE = 10;
 
     public ImageCreatorService() {
         super("ImageCreatorService");
