@@ -35,7 +35,7 @@ class AppIconAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
@@ -43,7 +43,7 @@ class AppIconAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(screen).inflate(R.layout.row_applist, viewGroup, false);
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.imgAppIcon);
+        ImageView imageView = view.findViewById(R.id.imgAppIcon);
         imageView.setImageResource(screen.appIcons[i]);
         if (i % 2 == 0) {
             imageView.startAnimation(evenAnimation);

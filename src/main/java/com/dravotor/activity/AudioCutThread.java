@@ -27,28 +27,25 @@ class AudioCutThread extends Thread {
 
     @Override
     public void run() {
-        CharSequence obj;
-        CharSequence charSequence;
+        CharSequence message;
         File file = new File(this.path);
         try {
             // The third argument is a length. For example, start 100 and end 350 write 250.
             this.screen.audioEditor.writeFile(file, this.start, this.end - this.start);
-            AlwaysContinueCallback alwaysContinueCallback = new AlwaysContinueCallback(this);
             // Reopens the written file as a check; the result is dropped, and a failure is
             // reported like a write error.
-            AudioEditor.create(this.path, alwaysContinueCallback);
+            AudioEditor.create(this.path, new AlwaysContinueCallback(this));
         } catch (Exception e) {
             this.screen.progressDialog.dismiss();
             // Matched by exact message text; for a full disk the exception is dropped, so only the
             // text is shown.
             if ("No space left on device".equals(e.getMessage())) {
-                obj = this.screen.getResources().getText(R.string.no_space_error);
+                message = this.screen.getResources().getText(R.string.no_space_error);
                 e = null;
             } else {
-                obj = this.screen.getResources().getText(R.string.write_error);
+                message = this.screen.getResources().getText(R.string.write_error);
             }
-            charSequence = obj;
-            this.screen.handler.post(new WriteErrorRunnable(this, charSequence, e));
+            this.screen.handler.post(new WriteErrorRunnable(this, message, e));
             return;
         }
         this.screen.progressDialog.dismiss();

@@ -26,14 +26,13 @@ class AudioLoadThread extends Thread {
                 // The name is lowercased and split on dots. "song.MP3" gives "mp3"; "song" and
                 // "song." give one part and count as having no extension.
                 String[] split = this.screen.audioFile.getName().toLowerCase().split("\\.");
-                String stringBuilder;
+                String message;
                 if (split.length < 2) {
-                    stringBuilder = this.screen.getResources().getString(R.string.no_extension_error);
+                    message = this.screen.getResources().getString(R.string.no_extension_error);
                 } else {
-                    CharSequence charSequence = this.screen.getResources().getString(R.string.bad_extension_error);
-                    stringBuilder = new StringBuilder(String.valueOf(charSequence)).append(" ").append(split[split.length - 1]).toString();
+                    message = this.screen.getResources().getString(R.string.bad_extension_error) + " " + split[split.length - 1];
                 }
-                this.screen.handler.post(new ExtensionErrorRunnable(this, stringBuilder));
+                this.screen.handler.post(new ExtensionErrorRunnable(this, message));
                 return;
             }
         } catch (Exception e) {

@@ -10,12 +10,12 @@ class BitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap
         this.screen = videoPreviewScreen;
     }
 
-    public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> dVar) {
+    public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         screen.previewImage.setImageBitmap(bitmap);
     }
 
     @Override
-    public    void onResourceReady(Bitmap obj, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> dVar) {
-        showBitmap((Bitmap) obj,dVar);
+    public    void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+        showBitmap(resource, glideAnimation);
     }
 }

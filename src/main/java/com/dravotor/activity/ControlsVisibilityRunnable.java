@@ -31,7 +31,7 @@ class ControlsVisibilityRunnable implements Runnable {
         this.visible = false;
         this.screen.onControlsHidden();
         // Tick delay is selectedDuration × 50 ms. For example, 2.0 gives 100 ms.
-        this.screen.handler.postDelayed(this.screen.controlsRunnable, (long) Math.round(this.screen.selectedDuration * 50.0f));
+        this.screen.handler.postDelayed(this.screen.controlsRunnable, Math.round(this.screen.selectedDuration * 50.0f));
         Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(500);
         // Keeps alpha at 0 after the fade ends instead of snapping back.
@@ -74,7 +74,7 @@ class ControlsVisibilityRunnable implements Runnable {
         this.screen.updateProgress();
         if (!this.visible) {
             // Showing the controls breaks this loop; only hide starts it again.
-            this.screen.handler.postDelayed(this.screen.controlsRunnable, (long) Math.round(this.screen.selectedDuration * 50.0f));
+            this.screen.handler.postDelayed(this.screen.controlsRunnable, Math.round(this.screen.selectedDuration * 50.0f));
         }
     }
 }

@@ -26,7 +26,7 @@ class DurationListAdapter extends RecyclerView.Adapter {
         durationViewHolder.circleText.setStrokeWidth(1);
         durationViewHolder.circleText.setSolidColor("#000000");
         // Shows the float as Java prints it, for example 2.0f becomes "2.0".
-        durationViewHolder.circleText.setText("" + String.valueOf(this.screen.durations[i]));
+        durationViewHolder.circleText.setText(String.valueOf(this.screen.durations[i]));
         if (f == this.screen.selectedDuration) {
             durationViewHolder.circleText.setStrokeColor("#ffffff");
         } else {

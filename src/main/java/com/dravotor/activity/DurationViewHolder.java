@@ -16,6 +16,6 @@ public class DurationViewHolder extends RecyclerView.ViewHolder {
     public DurationViewHolder(DurationListAdapter durationListAdapter, View view) {
         super(view);
         this.adapter = durationListAdapter;
-        this.circleText = (CircularTextView) view.findViewById(R.id.tvCircluar);
+        this.circleText = view.findViewById(R.id.tvCircluar);
     }
 }

@@ -1,7 +1,5 @@
 package com.dravotor.activity;
 
-import android.content.Context;
-
 import com.bumptech.glide.Glide;
 
 class GlideClearThread extends Thread {
@@ -16,6 +14,6 @@ class GlideClearThread extends Thread {
      * Runs the call on its own thread once start() is used.
      */
     public void run() {
-        Glide.get((Context) screen).clearDiskCache();
+        Glide.get(screen).clearDiskCache();
     }
 }

@@ -44,11 +44,11 @@ public class InterstitialActivity extends Activity implements View.OnClickListen
     }
 
     private void initViews() {
-        bottomButton = (Button) findViewById(R.id.llBottom);
-        image1 = (ImageView) findViewById(R.id.ivImg1);
-        image2 = (ImageView) findViewById(R.id.ivImg2);
-        image3 = (ImageView) findViewById(R.id.ivImg3);
-        image4 = (ImageView) findViewById(R.id.ivImg4);
+        bottomButton = findViewById(R.id.llBottom);
+        image1 = findViewById(R.id.ivImg1);
+        image2 = findViewById(R.id.ivImg2);
+        image3 = findViewById(R.id.ivImg3);
+        image4 = findViewById(R.id.ivImg4);
 
         bottomAnimation = AnimationUtils.loadAnimation(this, R.anim.exit_scale_anim1);
         bottomButton.startAnimation(bottomAnimation);

@@ -36,7 +36,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicViewHolder> {
      */
     public void selectMusic(int position) {
         if (this.selectedPosition != position) {
-            this.screen.selectedMusic = (AudioTrackInfo) this.screen.musicList.get(position);
+            this.screen.selectedMusic = this.screen.musicList.get(position);
             this.screen.songPath = this.screen.selectedMusic.getPath();
             this.screen.loadSelectedSong();
         }
@@ -44,7 +44,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicViewHolder> {
     }
 
     public void onBindViewHolder(MusicViewHolder holder, int position) {
-        holder.checkBox.setText(((AudioTrackInfo) this.musicList.get(position)).title);
+        holder.checkBox.setText(this.musicList.get(position).title);
         holder.checkBox.setChecked(this.checkedStates.get(position, false));
         // A new listener is made on each bind so it holds this row's position.
         holder.checkBox.setOnClickListener(new MusicItemClickListener(this, position));

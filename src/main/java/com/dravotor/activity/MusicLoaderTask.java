@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.exampleqwe.foldergallery.MyApplication;
-import com.dravotor.model.AudioTrackInfo;
 
 /**
  * Loads the device music list off the UI thread, behind a progress dialog.
@@ -22,7 +21,7 @@ public class MusicLoaderTask extends AsyncTask<Void, Integer, Void> {
         // Runs on a background thread; onPostExecute reads these fields on the UI thread.
         this.screen.musicList = MyApplication.getInstance().getMusicList();
         if (this.screen.musicList.size() > 0) {
-            this.screen.selectedMusic = (AudioTrackInfo) this.screen.musicList.get(0);
+            this.screen.selectedMusic = this.screen.musicList.get(0);
             this.screen.songPath = this.screen.selectedMusic.getPath();
         } else {
             // "record" marks an empty list, and showMusicResult checks for it.

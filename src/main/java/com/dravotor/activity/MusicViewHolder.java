@@ -16,6 +16,6 @@ public class MusicViewHolder extends RecyclerView.ViewHolder {
     public MusicViewHolder(MusicListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.checkBox = (CheckBox) itemView.findViewById(R.id.radioMusicName);
+        this.checkBox = itemView.findViewById(R.id.radioMusicName);
     }
 }

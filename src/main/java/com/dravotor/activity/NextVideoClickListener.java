@@ -3,7 +3,6 @@ package com.dravotor.activity;
 import android.view.View;
 
 import com.dravotor.adapter.VideoAlbumAdapter;
-import com.dravotor.data.VideoData;
 
 class NextVideoClickListener implements View.OnClickListener {
 
@@ -20,7 +19,7 @@ class NextVideoClickListener implements View.OnClickListener {
         // videoPosition increments, so both end equal.
         if (screen.videoPosition < VideoAlbumAdapter.videoList.size() - 1) {
             screen.savedState = screen.videoPosition + 1;
-            SimpleMediaPlayerScreen.videoPath = ((VideoData) VideoAlbumAdapter.videoList.get(screen.savedState)).videoPath;
+            SimpleMediaPlayerScreen.videoPath = VideoAlbumAdapter.videoList.get(screen.savedState).videoPath;
             screen.videoView.setVideo(SimpleMediaPlayerScreen.videoPath);
             screen.videoView.start();
             screen.videoView.invalidate();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.exampleqwe.foldergallery.MyApplication;
-import com.dravotor.model.AudioTrackInfo;
 import com.dravotor.util.ActivityTransitions;
 
 class OpenImageSelectionClickListener implements View.OnClickListener {
@@ -21,8 +20,7 @@ class OpenImageSelectionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		MyApplication.isEditMode = false;
-		MyApplication.getInstance().setMusicData((AudioTrackInfo) null);
-		Intent imgSlct = new Intent(owner, ImageSelectionScreen.class);
-		ActivityTransitions.startActivity(v, imgSlct);
+		MyApplication.getInstance().setMusicData(null);
+		ActivityTransitions.startActivity(v, new Intent(owner, ImageSelectionScreen.class));
 	}
 }

@@ -35,7 +35,7 @@ public class PredefineMusicScreen extends AppCompatActivity implements AdapterVi
         for (AudioSource track : tracks) {
             names.add(track.name);
         }
-        ListView list = (ListView) findViewById(R.id.listMusic);
+        ListView list = findViewById(R.id.listMusic);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, names));
         list.setItemChecked(0, true);
         list.setOnItemClickListener(this);

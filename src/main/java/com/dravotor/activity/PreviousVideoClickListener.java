@@ -3,7 +3,6 @@ package com.dravotor.activity;
 import android.view.View;
 
 import com.dravotor.adapter.VideoAlbumAdapter;
-import com.dravotor.data.VideoData;
 
 class PreviousVideoClickListener implements View.OnClickListener {
 
@@ -19,7 +18,7 @@ class PreviousVideoClickListener implements View.OnClickListener {
         // videoPosition decrements, so both end equal.
         if (screen.videoPosition > 0) {
             screen.savedState = screen.videoPosition - 1;
-            SimpleMediaPlayerScreen.videoPath = ((VideoData) VideoAlbumAdapter.videoList.get(screen.savedState)).videoPath;
+            SimpleMediaPlayerScreen.videoPath = VideoAlbumAdapter.videoList.get(screen.savedState).videoPath;
             screen.videoView.setVideo(SimpleMediaPlayerScreen.videoPath);
             screen.videoView.start();
             screen.videoView.invalidate();

@@ -48,7 +48,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 				"yyyyMMdd_HHmmss");
 		Date date = new Date();
 		String dateStr = formatter.format(date);
-		String mFile = "" + dateStr + ".jpeg";
+		String mFile = dateStr + ".jpeg";
 		final File file = new File(VideoUtils.imageDirectory, mFile);
 		file.renameTo(file);
 

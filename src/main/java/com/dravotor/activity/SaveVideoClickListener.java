@@ -71,9 +71,7 @@ class SaveVideoClickListener implements View.OnClickListener {
                 fileName = fileName + ".mp4";
             }
             // The existence check looks in myVideoDir for the name that will be written.
-            File keepVideoDir = new File(VideoDirectoryManager.myVideoDir
-                    .getAbsolutePath());
-            File keepVideoFile = new File(keepVideoDir, fileName);
+            File keepVideoFile = new File(VideoDirectoryManager.myVideoDir, fileName);
 
             if (keepVideoFile.exists()) {
                 Toast.makeText(screen , R.string.video_name_already_exist_, Toast.LENGTH_SHORT).show();

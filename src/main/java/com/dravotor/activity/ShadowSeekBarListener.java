@@ -16,7 +16,7 @@ class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Progress 0 gives -10, 10 gives 0 and 20 gives +10, in pixels on both axes.
         progress -= 10;
         // The blur is fixed at 2; this replaces any layer set by the stroke slider.
-        this.screen.previewText.setShadowLayer(2.0f, (float) progress, (float) progress, this.screen.shadowColor);
+        this.screen.previewText.setShadowLayer(2.0f, progress, progress, this.screen.shadowColor);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -81,8 +81,8 @@ public class SimpleMediaPlayerScreen extends Activity implements com.malmstein.f
     }
 
     private void initViews() {
-        videoView = (FensterVideoView) findViewById(R.id.play_video_texture);
-        videoController = (SimpleMediaFensterPlayerController) findViewById(R.id.play_video_controller);
+        videoView = findViewById(R.id.play_video_texture);
+        videoController = findViewById(R.id.play_video_controller);
     }
 
     private int getOrientation() {

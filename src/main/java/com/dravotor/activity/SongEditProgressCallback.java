@@ -18,7 +18,7 @@ class SongEditProgressCallback implements ProgressListener {
         // Updates only when more than 100 units of now() have passed since the last one.
         if (now - this.screen.lastUpdate > 100) {
             // d is a fraction of the dialog's max. For example, max 100 and d 0.37 give 37.
-            this.screen.progressDialog.setProgress((int) (((double) this.screen.progressDialog.getMax()) * d));
+            this.screen.progressDialog.setProgress((int) (this.screen.progressDialog.getMax() * d));
             this.screen.lastUpdate = now;
         }
         // Returned on every call, including those that skip the update.

@@ -38,7 +38,7 @@ class StickerEventListenerAlt implements StickerCallback {
         if (stickerIndex != this.screen.stickers.size() - 1) {
             // size()-1 is read before remove: with 3 stickers and index 0, it inserts at 2, the
             // new end. Only the list changes.
-            this.screen.stickers.add(this.screen.stickers.size() - 1, (StickerView) this.screen.stickers.remove(stickerIndex));
+            this.screen.stickers.add(this.screen.stickers.size() - 1, this.screen.stickers.remove(stickerIndex));
         }
     }
 }

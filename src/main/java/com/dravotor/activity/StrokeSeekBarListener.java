@@ -16,7 +16,7 @@ class StrokeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
         Log.d("tag111", "Progress of Stroke : " + progress);
         // Radius 0 removes the shadow layer. This replaces any layer set by the shadow slider.
-        this.screen.previewText.setShadowLayer((float) progress, 0.0f, 0.0f, this.screen.shadowColor);
+        this.screen.previewText.setShadowLayer(progress, 0.0f, 0.0f, this.screen.shadowColor);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -17,7 +17,7 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // screen as well.
         this.screen.textSize = progress + 30;
         // TextView.setTextSize(float) takes scaled pixels.
-        this.screen.previewText.setTextSize((float) this.screen.textSize);
+        this.screen.previewText.setTextSize(this.screen.textSize);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -54,9 +54,9 @@ public class VideoExitScreen extends AppCompatActivity implements View.OnClickLi
 	}
 
 	private void initViews() {
-		appListGrid = (GridView) findViewById(R.id.gvAppList);
-		exitButton = (Button) findViewById(R.id.btn_Exit);
-		rateUsButton = (Button) findViewById(R.id.btn_RateUs);
+		appListGrid = findViewById(R.id.gvAppList);
+		exitButton = findViewById(R.id.btn_Exit);
+		rateUsButton = findViewById(R.id.btn_RateUs);
 
 	}
 

@@ -51,11 +51,11 @@ public class VideoPreviewScreen extends AppCompatActivity implements View.OnClic
         app = controller = MyApplication.getInstance();
         inflater = LayoutInflater.from(this);
         selectedDuration = controller.duration;
-        previewImage = (ImageView) findViewById(R.id.previewImage);
+        previewImage = findViewById(R.id.previewImage);
         controlsView = findViewById(R.id.ivPlayPause);
-        seekBar = (SeekBar) findViewById(R.id.sbPlayTimer);
+        seekBar = findViewById(R.id.sbPlayTimer);
         sheetBehavior = BottomSheetBehavior.from(findViewById(R.id.durationSheet));
-        RecyclerView list = (RecyclerView) findViewById(R.id.rvDuration);
+        RecyclerView list = findViewById(R.id.rvDuration);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(new DurationListAdapter(this));
         for (int id : new int[]{R.id.flPreview, R.id.tvDuration, R.id.btnMusic, R.id.btnNewProject}) {
@@ -162,7 +162,7 @@ public class VideoPreviewScreen extends AppCompatActivity implements View.OnClic
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_video_name);
-        EditText name = (EditText) dialog.findViewById(R.id.etVideoName);
+        EditText name = dialog.findViewById(R.id.etVideoName);
         dialog.findViewById(R.id.btnSave).setOnClickListener(new SaveVideoClickListener(this, name, dialog, context));
         dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissListener(this, dialog));
         dialog.show();

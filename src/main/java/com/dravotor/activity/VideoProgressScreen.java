@@ -48,9 +48,9 @@ public class VideoProgressScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_progress);
-        percentText = (TextView) findViewById(R.id.tvPercent);
-        stageText = (TextView) findViewById(R.id.tvStage);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        percentText = findViewById(R.id.tvPercent);
+        stageText = findViewById(R.id.tvStage);
+        progressBar = findViewById(R.id.progressBar);
         donePanel = findViewById(R.id.donePanel);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.inter_id));

@@ -19,7 +19,6 @@ class VideoQualityListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         String[] stringArray = this.screen.getResources().getStringArray(R.array.video_resolution);
-        AppPreferences.getInstance(this.screen.getApplicationContext()).getInt("pref_key_video_quality", 2);
         // The stored index is preselected, and 2 is used when nothing is saved yet.
         this.screen.showSingleChoiceDialog(stringArray, "Video Quality", "pref_key_video_quality", AppPreferences.getInstance(this.screen.getApplicationContext()).getInt("pref_key_video_quality", 2));
     }

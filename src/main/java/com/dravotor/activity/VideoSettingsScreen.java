@@ -33,13 +33,13 @@ public class VideoSettingsScreen extends AppCompatActivity {
     TextView resolutionText;
 
     private void bindViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        videoQualityLayout = (CheckableRelativeLayout) findViewById(R.id.rlVideoQauality);
-        resolutionText = (TextView) findViewById(R.id.tvResolution);
+        toolbar = findViewById(R.id.toolbar);
+        videoQualityLayout = findViewById(R.id.rlVideoQauality);
+        resolutionText = findViewById(R.id.tvResolution);
 
-        rateAppLayout = (CheckableRelativeLayout) findViewById(R.id.rlRateapp);
-        moreAppLayout = (CheckableRelativeLayout) findViewById(R.id.rlMoreapp);
-        shareAppLayout = (CheckableRelativeLayout) findViewById(R.id.rlShareapp);
+        rateAppLayout = findViewById(R.id.rlRateapp);
+        moreAppLayout = findViewById(R.id.rlMoreapp);
+        shareAppLayout = findViewById(R.id.rlShareapp);
     }
 
     private void setupUi() {
@@ -94,7 +94,7 @@ public class VideoSettingsScreen extends AppCompatActivity {
     }
 
     private void setupAdView() {
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -180,7 +180,6 @@ public class VideoSettingsScreen extends AppCompatActivity {
         int id = v.getId();
         if (id == R.id.rlVideoQauality) {
             String[] providedQuality = getResources().getStringArray(R.array.video_resolution);
-            int prev_stored_quality = AppPreferences.getInstance(getApplicationContext()).getInt("pref_key_video_quality", 2);
             showSingleChoiceDialog(providedQuality, "Video Quality", "pref_key_video_quality", AppPreferences.getInstance(getApplicationContext())
                     .getInt("pref_key_video_quality", 2));
         } else if (id == R.id.rlShareapp) {

@@ -72,22 +72,22 @@ public class VideoVideoPlayScreen extends AppCompatActivity implements View.OnCl
     }
 
     private void loadAd(){
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
     }
 
     private void bindViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        videoView = (MyVideoView) findViewById(R.id.videoView);
-        currentTimeText = (TextView) findViewById(R.id.tvDuration1);
-        durationText = (TextView) findViewById(R.id.tvDuration);
-        playPauseView = (ImageView) findViewById(R.id.ivPlayPause);
-        seekBar = (SeekBar) findViewById(R.id.sbVideo);
-        whatsappButton = (ImageButton) findViewById(R.id.iBtnWhatsapp);
-        facebookButton = (ImageButton) findViewById(R.id.iBtnFacebook);
-        instagramButton = (ImageButton) findViewById(R.id.iBtnInstagram);
-        shareMoreButton = (ImageButton) findViewById(R.id.iBtnShareMore);
-        twitterButton = (ImageView) findViewById(R.id.iBtnTwitterShare);
+        toolbar = findViewById(R.id.toolbar);
+        videoView = findViewById(R.id.videoView);
+        currentTimeText = findViewById(R.id.tvDuration1);
+        durationText = findViewById(R.id.tvDuration);
+        playPauseView = findViewById(R.id.ivPlayPause);
+        seekBar = findViewById(R.id.sbVideo);
+        whatsappButton = findViewById(R.id.iBtnWhatsapp);
+        facebookButton = findViewById(R.id.iBtnFacebook);
+        instagramButton = findViewById(R.id.iBtnInstagram);
+        shareMoreButton = findViewById(R.id.iBtnShareMore);
+        twitterButton = findViewById(R.id.iBtnTwitterShare);
         controlsView = findViewById(R.id.controlsView);
     }
 
