@@ -30,22 +30,22 @@ class AppIconAdapter extends BaseAdapter {
         return screen.appIcons.length;
     }
 
-    public Object getItem(int i) {
-        return screen.appIcons[i];
+    public Object getItem(int position) {
+        return screen.appIcons[position];
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Recycled rows are reused; only a null view is inflated.
         if (view == null) {
             view = LayoutInflater.from(screen).inflate(R.layout.row_applist, viewGroup, false);
         }
         ImageView imageView = view.findViewById(R.id.imgAppIcon);
-        imageView.setImageResource(screen.appIcons[i]);
-        if (i % 2 == 0) {
+        imageView.setImageResource(screen.appIcons[position]);
+        if (position % 2 == 0) {
             imageView.startAnimation(evenAnimation);
         } else {
             imageView.startAnimation(oddAnimation);

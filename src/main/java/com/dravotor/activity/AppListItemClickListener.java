@@ -18,8 +18,8 @@ class AppListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        String packageName = screen.packageNames[i];
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String packageName = screen.packageNames[position];
         try {
             screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {

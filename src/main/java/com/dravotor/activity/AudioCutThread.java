@@ -9,20 +9,20 @@ import java.io.File;
  * Writes the selected range to a file, checks it, then reports the result through the handler.
  */
 class AudioCutThread extends Thread {
-    private final CharSequence label;
+    private final CharSequence title;
     private final String path;
     final VideoSongEditScreen screen;
-    private final int value;
+    private final int length;
     private final int start;
     private final int end;
 
-    AudioCutThread(VideoSongEditScreen videoSongEditScreen, String str, int i, int i2, CharSequence charSequence, int i3) {
+    AudioCutThread(VideoSongEditScreen videoSongEditScreen, String path, int start, int end, CharSequence title, int length) {
         this.screen = videoSongEditScreen;
-        this.path = str;
-        this.start = i;
-        this.end = i2;
-        this.label = charSequence;
-        this.value = i3;
+        this.path = path;
+        this.start = start;
+        this.end = end;
+        this.title = title;
+        this.length = length;
     }
 
     @Override
@@ -49,7 +49,7 @@ class AudioCutThread extends Thread {
             return;
         }
         this.screen.progressDialog.dismiss();
-        // The label and value pass through unchanged to saveResult.
-        this.screen.handler.post(new SaveResultRunnable(this, this.label, this.path, file, this.value));
+        // The title and length pass through unchanged to saveResult.
+        this.screen.handler.post(new SaveResultRunnable(this, this.title, this.path, file, this.length));
     }
 }

@@ -17,9 +17,9 @@ class AutoStartPermissionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		Intent intent1 = owner.getIntent();
-		owner.componentName = (ComponentName) intent1.getParcelableExtra("PACKAGE");
-		owner.appName = intent1.getStringExtra("APPNAME");
+		Intent launchIntent = owner.getIntent();
+		owner.componentName = (ComponentName) launchIntent.getParcelableExtra("PACKAGE");
+		owner.appName = launchIntent.getStringExtra("APPNAME");
 		if (owner.componentName != null) {
 			Intent intent = new Intent();
 			intent.setComponent(owner.componentName);

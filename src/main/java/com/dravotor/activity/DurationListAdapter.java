@@ -15,25 +15,25 @@ class DurationListAdapter extends RecyclerView.Adapter {
         this.screen = videoPreviewScreen;
     }
 
-    public DurationViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public DurationViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         return new DurationViewHolder(this, this.screen.inflater.inflate(R.layout.duration_list_item, viewGroup, false));
     }
 
-    public void bindHolder(DurationViewHolder durationViewHolder, int i) {
+    public void bindHolder(DurationViewHolder durationViewHolder, int position) {
         // Exact float equality works because the value compared is the same array element that a
         // click copies into selectedDuration.
-        float f = this.screen.durations[i];
+        float duration = this.screen.durations[position];
         durationViewHolder.circleText.setStrokeWidth(1);
         durationViewHolder.circleText.setSolidColor("#000000");
         // Shows the float as Java prints it, for example 2.0f becomes "2.0".
-        durationViewHolder.circleText.setText(String.valueOf(this.screen.durations[i]));
-        if (f == this.screen.selectedDuration) {
+        durationViewHolder.circleText.setText(String.valueOf(this.screen.durations[position]));
+        if (duration == this.screen.selectedDuration) {
             durationViewHolder.circleText.setStrokeColor("#ffffff");
         } else {
             durationViewHolder.circleText.setStrokeColor("#000000");
         }
         // A new listener is made on every bind and captures this item's value.
-        durationViewHolder.circleText.setOnClickListener(new DurationItemClickListener(this, f));
+        durationViewHolder.circleText.setOnClickListener(new DurationItemClickListener(this, duration));
     }
 
     @Override
@@ -43,12 +43,12 @@ class DurationListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((DurationViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((DurationViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 }

@@ -7,9 +7,9 @@ class ExtensionErrorRunnable implements Runnable {
     private final String message;
     final AudioLoadThread owner;
 
-    ExtensionErrorRunnable(AudioLoadThread audioLoadThread, String str) {
+    ExtensionErrorRunnable(AudioLoadThread audioLoadThread, String message) {
         this.owner = audioLoadThread;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

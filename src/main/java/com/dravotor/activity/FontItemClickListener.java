@@ -16,7 +16,7 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * Stores the chosen font index before applying it, then closes the picker.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.screen.fontIndex = position;
         this.screen.applyFont(this.screen.fontIndex);
         this.dialog.dismiss();

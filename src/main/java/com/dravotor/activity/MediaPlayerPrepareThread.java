@@ -19,7 +19,7 @@ class MediaPlayerPrepareThread extends Thread {
     @Override
     public void run() {
         // The seek test finishes before the player is created.
-        this.screen.settings = SeekTest.canSeekAccurately(this.screen.getPreferences(Context.MODE_PRIVATE));
+        this.screen.seeksAccurately = SeekTest.canSeekAccurately(this.screen.getPreferences(Context.MODE_PRIVATE));
         System.out.println("Seek test done, creating media player.");
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {

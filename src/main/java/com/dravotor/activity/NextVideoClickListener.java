@@ -15,11 +15,11 @@ class NextVideoClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
 
-        // Advances only when a later item exists. savedState gets the new index before
+        // Advances only when a later item exists. targetPosition gets the new index before
         // videoPosition increments, so both end equal.
         if (screen.videoPosition < VideoAlbumAdapter.videoList.size() - 1) {
-            screen.savedState = screen.videoPosition + 1;
-            SimpleMediaPlayerScreen.videoPath = VideoAlbumAdapter.videoList.get(screen.savedState).videoPath;
+            screen.targetPosition = screen.videoPosition + 1;
+            SimpleMediaPlayerScreen.videoPath = VideoAlbumAdapter.videoList.get(screen.targetPosition).videoPath;
             screen.videoView.setVideo(SimpleMediaPlayerScreen.videoPath);
             screen.videoView.start();
             screen.videoView.invalidate();

@@ -12,15 +12,15 @@ class PreferenceSaveListener implements DialogInterface.OnClickListener {
     final VideoSettingsScreen screen;
     private final int value;
 
-    PreferenceSaveListener(VideoSettingsScreen videoSettingsScreen, String str, int i) {
+    PreferenceSaveListener(VideoSettingsScreen videoSettingsScreen, String prefKey, int value) {
         this.screen = videoSettingsScreen;
-        this.prefKey = str;
-        this.value = i;
+        this.prefKey = prefKey;
+        this.value = value;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // Saves the captured value, not the clicked button index i.
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Saves the captured value, not the clicked button index which.
         AppPreferences.getInstance(this.screen).putInt(this.prefKey, this.value);
         // After saving, the label and quality settings are refreshed.
         this.screen.updateResolutionText();

@@ -18,9 +18,9 @@ class PreviewResetClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.screen.controller.items.clear();
-        this.screen.controller.setPosition(0);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.screen.app.items.clear();
+        this.screen.app.setPosition(0);
         // Items and position are cleared first, so startNewProject begins from an empty list; the
         // global flag and notification 1001 are reset too.
         MyApplication.resetRequested = true;

@@ -14,11 +14,11 @@ class PreviousVideoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Steps back only when an earlier item exists. savedState gets the new index before
+        // Steps back only when an earlier item exists. targetPosition gets the new index before
         // videoPosition decrements, so both end equal.
         if (screen.videoPosition > 0) {
-            screen.savedState = screen.videoPosition - 1;
-            SimpleMediaPlayerScreen.videoPath = VideoAlbumAdapter.videoList.get(screen.savedState).videoPath;
+            screen.targetPosition = screen.videoPosition - 1;
+            SimpleMediaPlayerScreen.videoPath = VideoAlbumAdapter.videoList.get(screen.targetPosition).videoPath;
             screen.videoView.setVideo(SimpleMediaPlayerScreen.videoPath);
             screen.videoView.start();
             screen.videoView.invalidate();

@@ -7,9 +7,9 @@ class ProgressPercentRunnable implements Runnable {
     private final float percent;
     final VideoProgressScreen screen;
 
-    ProgressPercentRunnable(VideoProgressScreen videoProgressScreen, float f) {
+    ProgressPercentRunnable(VideoProgressScreen videoProgressScreen, float percent) {
         this.screen = videoProgressScreen;
-        this.percent = f;
+        this.percent = percent;
     }
 
     @Override

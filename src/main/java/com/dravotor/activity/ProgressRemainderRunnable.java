@@ -7,9 +7,9 @@ class ProgressRemainderRunnable implements Runnable {
     private final float percent;
     final VideoProgressScreen screen;
 
-    ProgressRemainderRunnable(VideoProgressScreen videoProgressScreen, float f) {
+    ProgressRemainderRunnable(VideoProgressScreen videoProgressScreen, float percent) {
         this.screen = videoProgressScreen;
-        this.percent = f;
+        this.percent = percent;
     }
 
     @Override

@@ -11,9 +11,9 @@ class ReadErrorRunnable implements Runnable {
     private final IOException error;
     final MediaPlayerPrepareThread owner;
 
-    ReadErrorRunnable(MediaPlayerPrepareThread mediaPlayerPrepareThread, IOException iOException) {
+    ReadErrorRunnable(MediaPlayerPrepareThread mediaPlayerPrepareThread, IOException error) {
         this.owner = mediaPlayerPrepareThread;
-        this.error = iOException;
+        this.error = error;
     }
 
     @Override

@@ -27,7 +27,7 @@ class ReorderTouchCallback extends ItemTouchHelper.Callback {
     }
 
     public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder from, int fromPos, RecyclerView.ViewHolder to, int toPos, int x, int y) {
-        screen.imageEditAdapter.swapItems(from.getAdapterPosition(), to.getAdapterPosition());
+        screen.imageEditAdapter.moveItem(from.getAdapterPosition(), to.getAdapterPosition());
         // Keeps the lowest index touched since the last reset. Example: with 7 stored, moving 3
         // to 4 leaves 3.
         screen.app.minChangedPosition = Math.min(screen.app.minChangedPosition, Math.min(fromPos, toPos));

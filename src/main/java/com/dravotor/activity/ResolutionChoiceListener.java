@@ -14,25 +14,25 @@ class ResolutionChoiceListener implements DialogInterface.OnClickListener {
     private final String title;
     private final String prefKey;
 
-    ResolutionChoiceListener(VideoSettingsScreen videoSettingsScreen, String[] strArr, String str, String str2, int i) {
+    ResolutionChoiceListener(VideoSettingsScreen videoSettingsScreen, String[] resolutions, String title, String prefKey, int selected) {
         this.screen = videoSettingsScreen;
-        this.resolutions = strArr;
-        this.title = str;
-        this.prefKey = str2;
+        this.resolutions = resolutions;
+        this.title = title;
+        this.prefKey = prefKey;
         // The previously selected index is kept for the warning dialog.
-        this.selected = i;
+        this.selected = selected;
     }
 
     // The first two choices ask for confirmation before being saved.
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == 0 || i == 1) {
-            this.screen.showQualityWarning(this.resolutions, this.title, this.prefKey, this.selected, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (which == 0 || which == 1) {
+            this.screen.showQualityWarning(this.resolutions, this.title, this.prefKey, this.selected, which);
             dialogInterface.dismiss();
             return;
         }
         // Stores the list index, not the label text, and only for indices 2 and above.
-        AppPreferences.getInstance(this.screen).putInt(this.prefKey, i);
+        AppPreferences.getInstance(this.screen).putInt(this.prefKey, which);
         this.screen.updateResolutionText();
         this.screen.applyVideoQualitySettings();
         dialogInterface.dismiss();

@@ -48,11 +48,11 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 				"yyyyMMdd_HHmmss");
 		Date date = new Date();
 		String dateStr = formatter.format(date);
-		String mFile = dateStr + ".jpeg";
-		final File file = new File(VideoUtils.imageDirectory, mFile);
+		String fileName = dateStr + ".jpeg";
+		final File file = new File(VideoUtils.imageDirectory, fileName);
 		file.renameTo(file);
 
-		owner.savedImagePath = VideoUtils.imageDirectory + "/" + mFile;
+		owner.savedImagePath = VideoUtils.imageDirectory + "/" + fileName;
 		Log.d("cache uri=", owner.savedImagePath);
 
 		try (OutputStream fOut = new FileOutputStream(file)) {

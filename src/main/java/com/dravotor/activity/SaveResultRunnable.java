@@ -3,26 +3,26 @@ package com.dravotor.activity;
 import java.io.File;
 
 /**
- * Hands the saved clip's label, path, file and value to the screen through the handler.
+ * Hands the saved clip's title, path, file and length to the screen through the handler.
  */
 class SaveResultRunnable implements Runnable {
     private final File file;
-    private final CharSequence message;
+    private final CharSequence title;
     private final String path;
     final AudioCutThread owner;
-    private final int value;
+    private final int length;
 
-    SaveResultRunnable(AudioCutThread audioCutThread, CharSequence charSequence, String str, File file, int i) {
+    SaveResultRunnable(AudioCutThread audioCutThread, CharSequence title, String path, File file, int length) {
         this.owner = audioCutThread;
-        this.message = charSequence;
-        this.path = str;
+        this.title = title;
+        this.path = path;
         this.file = file;
-        this.value = i;
+        this.length = length;
     }
 
     @Override
     public void run() {
         // Runs on the handler's thread after the worker has dismissed the dialog.
-        this.owner.screen.saveResult(this.message, this.path, this.file, this.value);
+        this.owner.screen.saveResult(this.title, this.path, this.file, this.length);
     }
 }

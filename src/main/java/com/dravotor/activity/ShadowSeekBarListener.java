@@ -12,7 +12,7 @@ class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.screen = mVideoTextAndStickerScreen;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 0 gives -10, 10 gives 0 and 20 gives +10, in pixels on both axes.
         progress -= 10;
         // The blur is fixed at 2; this replaces any layer set by the stroke slider.

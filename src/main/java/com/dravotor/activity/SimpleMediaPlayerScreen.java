@@ -24,7 +24,7 @@ public class SimpleMediaPlayerScreen extends Activity implements com.malmstein.f
      * again from the intent.
      */
     public static String videoPath;
-    int videoPosition, savedState;
+    int videoPosition, targetPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ class StrokeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.screen = mVideoTextAndStickerScreen;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Log.d("tag111", "Progress of Stroke : " + progress);
         // Radius 0 removes the shadow layer. This replaces any layer set by the shadow slider.
         this.screen.previewText.setShadowLayer(progress, 0.0f, 0.0f, this.screen.shadowColor);

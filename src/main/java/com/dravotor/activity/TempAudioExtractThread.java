@@ -23,8 +23,8 @@ class TempAudioExtractThread extends Thread {
 
     @Override
     public void run() {
-        // Runs off the UI thread; the track is read from the controller when the copy starts.
-        AudioSource audioSource = this.screen.controller.audioSource;
+        // Runs off the UI thread; the track is read from the application when the copy starts.
+        AudioSource audioSource = this.screen.app.audioSource;
         try {
             FileUtils.tempDirectory.mkdirs();
             // Any earlier temp.mp3 is deleted, so each run writes a fresh copy.
@@ -54,8 +54,8 @@ class TempAudioExtractThread extends Thread {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
             audioTrackInfo.title = "temp";
-            // The controller receives the track only if every step above succeeded.
-            this.screen.controller.setMusicData(audioTrackInfo);
+            // The application receives the track only if every step above succeeded.
+            this.screen.app.setMusicData(audioTrackInfo);
         } catch (Exception e) {
         }
         // Posted to the UI thread after the try block, so it runs whether or not the copy failed.

@@ -12,7 +12,7 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.screen = mVideoTextAndStickerScreen;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Offset of 30: progress 0 gives 30 and progress 20 gives 50. The value is kept on the
         // screen as well.
         this.screen.textSize = progress + 30;

@@ -19,26 +19,26 @@ class TimeTextWatcher implements TextWatcher {
         // focused fields, never feeds back here.
         if (this.screen.startField.hasFocus()) {
             try {
-                this.screen.startTime = this.screen.timeConverter.toSeconds(Double.parseDouble(this.screen.startField.getText().toString()));
+                this.screen.startTime = this.screen.waveformView.secondsToPixels(Double.parseDouble(this.screen.startField.getText().toString()));
                 this.screen.refreshDisplay();
             } catch (NumberFormatException e) {
             }
         }
         if (this.screen.endField.hasFocus()) {
             try {
-                // Typed as a double, then converted with timeConverter before being stored.
-                this.screen.endTime = this.screen.timeConverter.toSeconds(Double.parseDouble(this.screen.endField.getText().toString()));
+                // Typed as a double, then converted to waveform pixels before being stored.
+                this.screen.endTime = this.screen.waveformView.secondsToPixels(Double.parseDouble(this.screen.endField.getText().toString()));
                 this.screen.refreshDisplay();
-            } catch (NumberFormatException e2) {
+            } catch (NumberFormatException e) {
             }
         }
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(final CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(final CharSequence text, int start, int before, int count) {
     }
 }

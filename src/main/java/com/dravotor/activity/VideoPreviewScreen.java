@@ -31,7 +31,7 @@ import java.io.File;
  * video and a new project.
  */
 public class VideoPreviewScreen extends AppCompatActivity implements View.OnClickListener {
-    MyApplication app, controller;
+    MyApplication app;
     final Handler handler = new Handler();
     ControlsVisibilityRunnable controlsRunnable;
     View controlsView;
@@ -48,9 +48,9 @@ public class VideoPreviewScreen extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_preview);
-        app = controller = MyApplication.getInstance();
+        app = MyApplication.getInstance();
         inflater = LayoutInflater.from(this);
-        selectedDuration = controller.duration;
+        selectedDuration = app.duration;
         previewImage = findViewById(R.id.previewImage);
         controlsView = findViewById(R.id.ivPlayPause);
         seekBar = findViewById(R.id.sbPlayTimer);
@@ -64,7 +64,7 @@ public class VideoPreviewScreen extends AppCompatActivity implements View.OnClic
         findViewById(R.id.btnDone).setOnClickListener(new PreviewClickListener(this));
         controlsRunnable = new ControlsVisibilityRunnable(this);
         if (MyApplication.imagesChanged || (!MyApplication.isServiceRunning(this, ImageCreatorService.class)
-                && app.videoImages.size() != controller.items.size() * ImageCreatorService.FRAMES)) {
+                && app.videoImages.size() != app.items.size() * ImageCreatorService.FRAMES)) {
             Glide.get(this).clearMemory();
             new GlideClearThread(this).start();
             new StartImageCreatorTask(this).run();
@@ -120,7 +120,7 @@ public class VideoPreviewScreen extends AppCompatActivity implements View.OnClic
 
     /** Shows the next frame; waits for frames not made yet; resets after the last. */
     void updateProgress() {
-        int total = controller.items.size() * ImageCreatorService.FRAMES;
+        int total = app.items.size() * ImageCreatorService.FRAMES;
         seekBar.setMax(total);
         if (playbackPosition >= total) {
             controlsRunnable.reset();
@@ -145,7 +145,7 @@ public class VideoPreviewScreen extends AppCompatActivity implements View.OnClic
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        AudioTrackInfo music = controller.getMusicData();
+        AudioTrackInfo music = app.getMusicData();
         if (music != null) {
             MediaPlayer player = new MediaPlayer();
             try {
@@ -179,7 +179,7 @@ public class VideoPreviewScreen extends AppCompatActivity implements View.OnClic
             app.videoImages.clear();
         }
         MyApplication.isEditMode = false;
-        controller.setMusicData(null);
+        app.setMusicData(null);
         startActivity(new Intent(this, ImageSelectionScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }

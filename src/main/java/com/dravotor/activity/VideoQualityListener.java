@@ -16,10 +16,10 @@ class VideoQualityListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        String[] stringArray = this.screen.getResources().getStringArray(R.array.video_resolution);
+        String[] resolutions = this.screen.getResources().getStringArray(R.array.video_resolution);
         // The stored index is preselected, and 2 is used when nothing is saved yet.
-        this.screen.showSingleChoiceDialog(stringArray, "Video Quality", "pref_key_video_quality", AppPreferences.getInstance(this.screen.getApplicationContext()).getInt("pref_key_video_quality", 2));
+        this.screen.showSingleChoiceDialog(resolutions, "Video Quality", "pref_key_video_quality", AppPreferences.getInstance(this.screen.getApplicationContext()).getInt("pref_key_video_quality", 2));
     }
 }

@@ -124,8 +124,8 @@ public class VideoSettingsScreen extends AppCompatActivity {
     private void rateApp() {
         // The market: scheme needs an app that handles it. Without one, startActivity throws, and
         // the user sees a toast instead.
-        Uri android = Uri.parse("market://details?id=" + getPackageName());
-        Intent getRating = new Intent(Intent.ACTION_VIEW, android);
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent getRating = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(getRating);
         } catch (ActivityNotFoundException e) {
@@ -160,13 +160,13 @@ public class VideoSettingsScreen extends AppCompatActivity {
     }
 
     /**
-     * which indexes resolution_exceptions, so it must be valid for that array as well as for the
-     * list it came from.
+     * which indexes resolutions, so it must be valid for that array as well as for the list it
+     * came from.
      */
-    final void showQualityWarning(String[] resolution_exceptions, String alertTitle, String key, int index, int which) {
+    final void showQualityWarning(String[] resolutions, String alertTitle, String key, int index, int which) {
         AlertDialog.Builder builder = new AlertDialog.Builder(VideoSettingsScreen.this, R.style.AppAlertDialog);
         builder.setTitle("Warnning!");
-        builder.setMessage("You selected video quality " + resolution_exceptions[which] + ",It may take more time to create.").setCancelable(false)
+        builder.setMessage("You selected video quality " + resolutions[which] + ",It may take more time to create.").setCancelable(false)
                 .setPositiveButton("Proceed", new PreferenceSaveListener(VideoSettingsScreen.this, key, which)).setNegativeButton("Select Another", new
 
                 VideoQualityListener(VideoSettingsScreen.this));
@@ -203,8 +203,8 @@ public class VideoSettingsScreen extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class VideoSongEditScreen extends AppCompatActivity {
     boolean isLoading;
     long lastUpdate;
     /** Whether the player seeks accurately (SeekTest). */
-    boolean settings;
+    boolean seeksAccurately;
     MediaPlayer mediaPlayer;
     /** True while the part plays, from minTime to maxTime (ms). */
     boolean mediaReady;
@@ -66,7 +66,6 @@ public class VideoSongEditScreen extends AppCompatActivity {
     EditText startField;
     EditText endField;
     WaveformView waveformView;
-    WaveformView timeConverter;
     float scaleFactor;
     private RecyclerView recyclerView;
     private Button playButton;
@@ -77,7 +76,7 @@ public class VideoSongEditScreen extends AppCompatActivity {
         setContentView(R.layout.activity_video_song_edit);
         scaleFactor = getResources().getDisplayMetrics().density;
         recyclerView = findViewById(R.id.musicRecyclerView);
-        waveformView = timeConverter = findViewById(R.id.waveform);
+        waveformView = findViewById(R.id.waveform);
         startButton = findViewById(R.id.startMarker);
         endButton = findViewById(R.id.endMarker);
         startField = findViewById(R.id.startText);
@@ -142,7 +141,7 @@ public class VideoSongEditScreen extends AppCompatActivity {
             if (now >= maxTime) {
                 setPlaybackPosition(-1);
             } else {
-                int position = waveformView.toSeconds(now / 1000.0);
+                int position = waveformView.secondsToPixels(now / 1000.0);
                 waveformView.setPlayback(position);
                 offset = Math.max(0, position - waveformView.getWidth() / 2);
                 handler.removeCallbacks(refresher);
@@ -196,7 +195,7 @@ public class VideoSongEditScreen extends AppCompatActivity {
         minTime = (int) (waveformView.pixelsToSeconds(position) * 1000);
         maxTime = (int) (waveformView.pixelsToSeconds(endTime) * 1000);
         mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
-        if (!settings && Build.VERSION.SDK_INT >= 26) {
+        if (!seeksAccurately && Build.VERSION.SDK_INT >= 26) {
             mediaPlayer.seekTo(minTime, MediaPlayer.SEEK_CLOSEST);
         } else {
             mediaPlayer.seekTo(minTime);

@@ -61,10 +61,10 @@ public class VideoVideoPlayScreen extends AppCompatActivity implements View.OnCl
      * True when the package manager knows the package; a NameNotFoundException means it is not
      * installed, so false.
      */
-    private boolean isAppInstalled(String str, Context context) {
+    private boolean isAppInstalled(String packageName, Context context) {
         PackageManager packageManager = context.getPackageManager();
         try {
-            packageManager.getPackageInfo(str, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

@@ -8,9 +8,9 @@ class WriteErrorRunnable implements Runnable {
     private final CharSequence message;
     final AudioCutThread owner;
 
-    WriteErrorRunnable(AudioCutThread audioCutThread, CharSequence charSequence, Exception exception) {
+    WriteErrorRunnable(AudioCutThread audioCutThread, CharSequence message, Exception exception) {
         this.owner = audioCutThread;
-        this.message = charSequence;
+        this.message = message;
         this.e = exception;
     }
 

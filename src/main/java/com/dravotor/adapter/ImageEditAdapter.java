@@ -16,7 +16,7 @@ public class ImageEditAdapter extends PhotoAdapter {
         this.listener = listener;
     }
 
-    public void swapItems(int from, int to) {
+    public void moveItem(int from, int to) {
         items.add(to, items.remove(from));
         notifyItemMoved(from, to);
     }

@@ -55,7 +55,7 @@ public class WaveformView extends View {
     }
 
     /** The position of a time in seconds. */
-    public int toSeconds(double seconds) {
+    public int secondsToPixels(double seconds) {
         return (int) (seconds * pixelsPerSecond() + 0.5);
     }
 

@@ -47,7 +47,7 @@ public class MyApplication extends Application {
 
     /** Folder path to the photos in it, in the order found. */
     private final LinkedHashMap<String, ArrayList<String>> allFolders = new LinkedHashMap<>();
-    /** The chosen photos in the order of the video (VideoPreviewScreen reads it as controller.items). */
+    /** The chosen photos in the order of the video (VideoPreviewScreen reads it as app.items). */
     public final ArrayList<String> items = new ArrayList<>();
     /** The bundled track chosen in PredefineMusicScreen, copied out by TempAudioExtractThread. */
     public AudioSource audioSource;
