@@ -15,7 +15,7 @@ import java.util.Arrays;
  */
 class SeekTest {
     private static final String KEY = "seek_test_result";
-    /** When the test clip ended (PlaybackCompletionListener2 sets it). */
+    /** When the test clip ended (SeekTestCompletionListener sets it). */
     static volatile long lastCallbackTime;
 
     static boolean canSeekAccurately(SharedPreferences preferences) {
@@ -39,7 +39,7 @@ class SeekTest {
             player.setDataSource(file.getAbsolutePath());
             player.prepare();
             lastCallbackTime = 0;
-            player.setOnCompletionListener(new PlaybackCompletionListener2());
+            player.setOnCompletionListener(new SeekTestCompletionListener());
             player.seekTo(4000);
             long start = System.currentTimeMillis();
             player.start();

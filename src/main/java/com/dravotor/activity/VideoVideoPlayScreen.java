@@ -151,7 +151,7 @@ public class VideoVideoPlayScreen extends AppCompatActivity implements View.OnCl
         alphaAnimation.setDuration(500);
         alphaAnimation.setFillAfter(true);
         playPauseView.startAnimation(alphaAnimation);
-        alphaAnimation.setAnimationListener(new ControlsAnimationListener2(this));
+        alphaAnimation.setAnimationListener(new PlayerControlsAnimationListener(this));
     }
 
     /**
@@ -184,7 +184,7 @@ public class VideoVideoPlayScreen extends AppCompatActivity implements View.OnCl
         alphaAnimation.setDuration(500);
         alphaAnimation.setFillAfter(true);
         playPauseView.startAnimation(alphaAnimation);
-        alphaAnimation.setAnimationListener(new ControlsAnimationListener2(this));
+        alphaAnimation.setAnimationListener(new PlayerControlsAnimationListener(this));
     }
 
     /**

@@ -7,9 +7,9 @@ import android.view.animation.Animation;
  * Keeps the controls visible only while the animation runs. At the end they are hidden but keep
  * their layout space.
  */
-class ControlsAnimationListener2 implements Animation.AnimationListener {
+class PlayerControlsAnimationListener implements Animation.AnimationListener {
 	final VideoVideoPlayScreen owner;
-	ControlsAnimationListener2(VideoVideoPlayScreen owner) {
+	PlayerControlsAnimationListener(VideoVideoPlayScreen owner) {
 		this.owner = owner;
 	}
 

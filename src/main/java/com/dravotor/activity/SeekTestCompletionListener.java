@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.dravotor.util.Logger;
 
-class PlaybackCompletionListener2
+class SeekTestCompletionListener
         implements MediaPlayer.OnCompletionListener {
 
     /**
