@@ -10,8 +10,8 @@ class DialogDismissClickListener implements View.OnClickListener {
     final BlankScreenScreen screen;
     private final Dialog dialog;
 
-    DialogDismissClickListener(BlankScreenScreen mBlankScreenScreen, Dialog dialog) {
-        this.screen = mBlankScreenScreen;
+    DialogDismissClickListener(BlankScreenScreen blankScreenScreen, Dialog dialog) {
+        this.screen = blankScreenScreen;
         this.dialog = dialog;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 class DiscardClickListener implements View.OnClickListener {
     final VideoTextAndStickerScreen screen;
 
-    DiscardClickListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen) {
-        this.screen = mVideoTextAndStickerScreen;
+    DiscardClickListener(VideoTextAndStickerScreen videoTextAndStickerScreen) {
+        this.screen = videoTextAndStickerScreen;
     }
 
     /**

@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 class DoubleTapIgnoreGestureListener extends GestureDetector.SimpleOnGestureListener {
     final VideoTextAndStickerScreen screen;
 
-    DoubleTapIgnoreGestureListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen) {
-        this.screen = mVideoTextAndStickerScreen;
+    DoubleTapIgnoreGestureListener(VideoTextAndStickerScreen videoTextAndStickerScreen) {
+        this.screen = videoTextAndStickerScreen;
     }
 
     /**

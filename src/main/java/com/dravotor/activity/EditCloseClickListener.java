@@ -8,8 +8,8 @@ import android.view.View;
 class EditCloseClickListener implements View.OnClickListener {
     final VideoTextAndStickerScreen screen;
 
-    EditCloseClickListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen) {
-        this.screen = mVideoTextAndStickerScreen;
+    EditCloseClickListener(VideoTextAndStickerScreen videoTextAndStickerScreen) {
+        this.screen = videoTextAndStickerScreen;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
     final VideoTextAndStickerScreen screen;
     private final Dialog dialog;
 
-    FontItemClickListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen, Dialog dialog) {
-        this.screen = mVideoTextAndStickerScreen;
+    FontItemClickListener(VideoTextAndStickerScreen videoTextAndStickerScreen, Dialog dialog) {
+        this.screen = videoTextAndStickerScreen;
         this.dialog = dialog;
     }
 

@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 class LogoAnimationListener implements Animation.AnimationListener {
     final VideoSplashScreen screen;
 
-    LogoAnimationListener(VideoSplashScreen mVideoSplashScreen) {
-        this.screen = mVideoSplashScreen;
+    LogoAnimationListener(VideoSplashScreen videoSplashScreen) {
+        this.screen = videoSplashScreen;
     }
 
     public void onAnimationStart(Animation animation) {

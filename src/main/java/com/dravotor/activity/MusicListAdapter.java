@@ -20,8 +20,8 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicViewHolder> {
     SparseBooleanArray checkedStates    = new SparseBooleanArray();
     private ArrayList<AudioTrackInfo> musicList;
 
-    public MusicListAdapter(VideoSongEditScreen mVideoSongEditScreen, ArrayList<AudioTrackInfo> musicList) {
-        this.screen = mVideoSongEditScreen;
+    public MusicListAdapter(VideoSongEditScreen videoSongEditScreen, ArrayList<AudioTrackInfo> musicList) {
+        this.screen = videoSongEditScreen;
         this.musicList = musicList;
         this.checkedStates.put(0, true);
     }

@@ -13,8 +13,8 @@ public class MusicLoaderTask extends AsyncTask<Void, Integer, Void> {
     ProgressDialog   progressDialog;
     final VideoSongEditScreen screen;
 
-    public MusicLoaderTask(VideoSongEditScreen mVideoSongEditScreen) {
-        this.screen = mVideoSongEditScreen;
+    public MusicLoaderTask(VideoSongEditScreen videoSongEditScreen) {
+        this.screen = videoSongEditScreen;
     }
 
     protected Void loadMusicInBackground(Void... params) {

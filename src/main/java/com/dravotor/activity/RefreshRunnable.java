@@ -6,8 +6,8 @@ package com.dravotor.activity;
 class RefreshRunnable implements Runnable {
     final VideoSongEditScreen screen;
 
-    RefreshRunnable(VideoSongEditScreen mVideoSongEditScreen) {
-        this.screen = mVideoSongEditScreen;
+    RefreshRunnable(VideoSongEditScreen videoSongEditScreen) {
+        this.screen = videoSongEditScreen;
     }
 
     public void run() {

@@ -10,8 +10,8 @@ import com.exampleqwe.foldergallery.MyApplication;
 class SaveSongClickListener implements View.OnClickListener {
     final VideoSongEditScreen screen;
 
-    SaveSongClickListener(VideoSongEditScreen mVideoSongEditScreen) {
-        this.screen = mVideoSongEditScreen;
+    SaveSongClickListener(VideoSongEditScreen videoSongEditScreen) {
+        this.screen = videoSongEditScreen;
     }
 
     public void onClick(View v) {

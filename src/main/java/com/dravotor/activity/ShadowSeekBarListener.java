@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final VideoTextAndStickerScreen screen;
 
-    ShadowSeekBarListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen) {
-        this.screen = mVideoTextAndStickerScreen;
+    ShadowSeekBarListener(VideoTextAndStickerScreen videoTextAndStickerScreen) {
+        this.screen = videoTextAndStickerScreen;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -23,8 +23,8 @@ class SizeTabListener implements View.OnClickListener {
     /**
      * textView is this tab's label; the other four are the labels of the other tabs.
      */
-    SizeTabListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        this.screen = mVideoTextAndStickerScreen;
+    SizeTabListener(VideoTextAndStickerScreen videoTextAndStickerScreen, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+        this.screen = videoTextAndStickerScreen;
         this.selectedTab = textView;
         this.tabTwo = textView2;
         this.tabThree = textView3;

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class SongCancelListener implements DialogInterface.OnCancelListener {
     final VideoSongEditScreen screen;
 
-    SongCancelListener(VideoSongEditScreen mVideoSongEditScreen) {
-        this.screen = mVideoSongEditScreen;
+    SongCancelListener(VideoSongEditScreen videoSongEditScreen) {
+        this.screen = videoSongEditScreen;
     }
 
     /**

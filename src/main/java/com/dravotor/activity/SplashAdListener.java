@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 class SplashAdListener extends AdListener {
     final VideoSplashScreen screen;
 
-    SplashAdListener(VideoSplashScreen mVideoSplashScreen) {
-        this.screen = mVideoSplashScreen;
+    SplashAdListener(VideoSplashScreen videoSplashScreen) {
+        this.screen = videoSplashScreen;
     }
 
     /**

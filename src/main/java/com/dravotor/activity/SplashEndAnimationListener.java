@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 class SplashEndAnimationListener implements Animation.AnimationListener {
     final VideoSplashScreen screen;
 
-    SplashEndAnimationListener(VideoSplashScreen mVideoSplashScreen) {
-        this.screen = mVideoSplashScreen;
+    SplashEndAnimationListener(VideoSplashScreen videoSplashScreen) {
+        this.screen = videoSplashScreen;
     }
 
     public void onAnimationStart(Animation animation) {

@@ -10,8 +10,8 @@ class StickerEventListener implements StickerCallback {
     final VideoTextAndStickerScreen screen;
     private final StickerView sticker;
 
-    StickerEventListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen, StickerView stickerView) {
-        this.screen = mVideoTextAndStickerScreen;
+    StickerEventListener(VideoTextAndStickerScreen videoTextAndStickerScreen, StickerView stickerView) {
+        this.screen = videoTextAndStickerScreen;
         this.sticker = stickerView;
     }
 

@@ -10,8 +10,8 @@ class StickerEventListenerAlt implements StickerCallback {
     final VideoTextAndStickerScreen screen;
     private final StickerView sticker;
 
-    StickerEventListenerAlt(VideoTextAndStickerScreen mVideoTextAndStickerScreen, StickerView stickerView) {
-        this.screen = mVideoTextAndStickerScreen;
+    StickerEventListenerAlt(VideoTextAndStickerScreen videoTextAndStickerScreen, StickerView stickerView) {
+        this.screen = videoTextAndStickerScreen;
         this.sticker = stickerView;
     }
 

@@ -7,8 +7,8 @@ import android.view.KeyEvent;
 class StickerKeyListener implements DialogInterface.OnKeyListener {
     final VideoTextAndStickerScreen screen;
 
-    StickerKeyListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen) {
-        this.screen = mVideoTextAndStickerScreen;
+    StickerKeyListener(VideoTextAndStickerScreen videoTextAndStickerScreen) {
+        this.screen = videoTextAndStickerScreen;
     }
 
     /**

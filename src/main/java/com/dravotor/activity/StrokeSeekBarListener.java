@@ -9,8 +9,8 @@ import android.widget.SeekBar;
 class StrokeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final VideoTextAndStickerScreen screen;
 
-    StrokeSeekBarListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen) {
-        this.screen = mVideoTextAndStickerScreen;
+    StrokeSeekBarListener(VideoTextAndStickerScreen videoTextAndStickerScreen) {
+        this.screen = videoTextAndStickerScreen;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 class SubtitleAnimationListener implements Animation.AnimationListener {
     final VideoSplashScreen screen;
 
-    SubtitleAnimationListener(VideoSplashScreen mVideoSplashScreen) {
-        this.screen = mVideoSplashScreen;
+    SubtitleAnimationListener(VideoSplashScreen videoSplashScreen) {
+        this.screen = videoSplashScreen;
     }
 
     public void onAnimationStart(Animation animation) {

@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 class TextAnimationListener implements Animation.AnimationListener {
     final VideoSplashScreen screen;
 
-    TextAnimationListener(VideoSplashScreen mVideoSplashScreen) {
-        this.screen = mVideoSplashScreen;
+    TextAnimationListener(VideoSplashScreen videoSplashScreen) {
+        this.screen = videoSplashScreen;
     }
 
     public void onAnimationStart(Animation animation) {

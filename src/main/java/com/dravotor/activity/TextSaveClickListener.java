@@ -9,8 +9,8 @@ import com.loopixo.lovephototovideomaker.R;
 class TextSaveClickListener implements View.OnClickListener {
     final VideoTextAndStickerScreen screen;
 
-    TextSaveClickListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen) {
-        this.screen = mVideoTextAndStickerScreen;
+    TextSaveClickListener(VideoTextAndStickerScreen videoTextAndStickerScreen) {
+        this.screen = videoTextAndStickerScreen;
     }
 
     /**

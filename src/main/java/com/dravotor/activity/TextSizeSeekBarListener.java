@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final VideoTextAndStickerScreen screen;
 
-    TextSizeSeekBarListener(VideoTextAndStickerScreen mVideoTextAndStickerScreen) {
-        this.screen = mVideoTextAndStickerScreen;
+    TextSizeSeekBarListener(VideoTextAndStickerScreen videoTextAndStickerScreen) {
+        this.screen = videoTextAndStickerScreen;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -7,8 +7,8 @@ class ZoomSetupRunnable implements Runnable {
     final VideoSongEditScreen screen;
     private final int zoom;
 
-    ZoomSetupRunnable(VideoSongEditScreen mVideoSongEditScreen, int zoom) {
-        this.screen = mVideoSongEditScreen;
+    ZoomSetupRunnable(VideoSongEditScreen videoSongEditScreen, int zoom) {
+        this.screen = videoSongEditScreen;
         this.zoom = zoom;
     }
 
