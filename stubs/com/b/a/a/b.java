@@ -71,10 +71,10 @@ public class b {
         root.setOrientation(LinearLayout.VERTICAL);
         final View preview = new View(context);
         preview.setBackgroundColor(color);
-        root.addView(preview, -1, 96);
+        root.addView(preview, LinearLayout.LayoutParams.MATCH_PARENT, 96);
         for (int row = 0; row < 2; row++) {
             LinearLayout line = new LinearLayout(context);
-            root.addView(line, -1, 96);
+            root.addView(line, LinearLayout.LayoutParams.MATCH_PARENT, 96);
             for (int i = 0; i < density; i++) {
                 int c = row == 0 ? Color.HSVToColor(new float[]{360f * i / density, 1f, 1f}) : Color.rgb(255 * i / (density - 1), 255 * i / (density - 1), 255 * i / (density - 1));
                 colors[row * density + i] = c;
@@ -85,7 +85,7 @@ public class b {
                     preview.setBackgroundColor(c);
                     selectListener.a(c);
                 });
-                line.addView(swatch, new LinearLayout.LayoutParams(0, -1, 1));
+                line.addView(swatch, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             }
         }
         builder.setView(root);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 11: my videos, the two players, sharing and back. */
+/** My videos, the two players, sharing and back. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumJobTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 7: a text becomes a sticker on the photo, and the saved JPEG's path goes back. */
+/** A text becomes a sticker on the photo, and the saved JPEG's path goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStickerJobTest {
     @Test
