@@ -20,7 +20,7 @@ class PreferenceSaveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // Saves the captured value, not the clicked button index which.
+        // Saves the captured value, not which, the index of the clicked button.
         AppPreferences.getInstance(this.screen).putInt(this.prefKey, this.value);
         // After saving, the label and quality settings are refreshed.
         this.screen.updateResolutionText();
